@@ -1,0 +1,30 @@
+package com.cymefen.wordtutor.audio;
+
+import android.media.MediaPlayer;
+
+import java.util.TimerTask;
+
+final class TextFrameTask extends TimerTask{
+	private final MediaPlayer player;
+
+	TextFrameTask(MediaPlayer player){
+		this.player = player;
+	}
+	
+	@Override
+	public void run() {
+		if (FrameAnimator.frameIndex < 6) {
+			if (FrameAnimator.frameIndex % 3 == 0) {
+				FrameAnimator.textHandler.sendEmptyMessage(1);
+			} else if (FrameAnimator.frameIndex % 3 == 1) {
+				FrameAnimator.textHandler.sendEmptyMessage(2);
+			} else if (FrameAnimator.frameIndex % 3 == 2) {
+				FrameAnimator.textHandler.sendEmptyMessage(3);
+			}
+		} else {
+			AudioPlayer.release(player);
+			this.cancel();
+		}
+		FrameAnimator.frameIndex++;
+	}
+}

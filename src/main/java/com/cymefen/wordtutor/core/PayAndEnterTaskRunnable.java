@@ -1,0 +1,16 @@
+package com.cymefen.wordtutor.core;
+
+final class PayAndEnterTaskRunnable implements Runnable {
+    final WTPayAndEnterActivity activity;
+
+    @Override
+    public final void run() {
+        WTPayAndEnterActivity.checkPayment(activity);
+        activity.handler.sendEmptyMessage(3);
+    }
+
+    PayAndEnterTaskRunnable(WTPayAndEnterActivity owner) {
+        super();
+        activity = owner;
+    }
+}

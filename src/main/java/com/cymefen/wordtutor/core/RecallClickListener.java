@@ -1,0 +1,36 @@
+package com.cymefen.wordtutor.core;
+
+import android.content.Intent;
+import android.view.View;
+
+final class RecallClickListener implements View.OnClickListener {
+	// 受信WTRecallActivity对象
+	final WTRecallActivity activity;
+
+	RecallClickListener(final WTRecallActivity theWTRecallActivity) {
+		this.activity = theWTRecallActivity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		switch (v.getId()) {
+		case R.id.recall_mastered_button:
+			activity.enableAll(2);
+			activity.adapter.setFilterMode(2);
+			break;
+		case R.id.recall_familiar_button:
+			activity.enableAll(1);
+			activity.adapter.setFilterMode(1);
+			break;
+		case R.id.recall_choice_button:
+			Intent choiceIntent = new Intent(activity.activity,
+					WTChoiceActivity.class);
+			activity.startActivity(choiceIntent);
+			break;
+		case R.id.recall_all_button:
+			activity.enableAll(3);
+			activity.adapter.setFilterMode(0);
+			break;
+		}
+	}
+}

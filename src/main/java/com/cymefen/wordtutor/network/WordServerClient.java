@@ -1,0 +1,64 @@
+package com.cymefen.wordtutor.network;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.text.MessageFormat;
+
+public final class WordServerClient {
+
+	public static String fetchSource(String uri){
+		String source = null;
+		URL url = null;
+		try {
+			url = new URL(MessageFormat.format("http://{0}/{1}",
+					"home.putclub.com/source", uri));
+			Log.e("url  WordTutorServer :", ""+MessageFormat.format("http://{0}/{1}",
+					"home.putclub.com/source", uri));
+		} catch (MalformedURLException e1) {
+			e1.printStackTrace();
+		}
+
+		if (url != null){
+			int mTry = 0 ;
+			Log.e("url  WordTutorServer :", "url  is not null");
+			do {
+				mTry++;
+				HttpURLConnection conn =null ;
+				try {
+					conn = (HttpURLConnection) url.openConnection();
+					// 连接服务器
+					conn.setReadTimeout (20000);// 设置超时时间
+					conn.setRequestProperty ("User-Agent",  "NetFox" );
+					// 下载内容
+					Log.e("url  WordTutorServer :", "url  getInputStream qian");
+					InputStream is = conn .getInputStream();
+					Log.e("url  WordTutorServer :", "url  getInputStream hou");
+					StringBuffer writer = new StringBuffer();
+					byte buff[] = new byte[1024];
+					int size;
+					while ( ( size = is .read(buff)) != -1) {
+						byte newBytes[] = new byte[size];
+						for(int i = 0; i < size; i++) {
+							newBytes[i] = buff[i];
+						}
+						String str = new String(newBytes,  "utf-8"). trim();
+						writer.append(str);
+					}
+					// only a fully read response counts as a result
+					source  = writer .toString();
+					break ;
+				}catch(IOException e) {
+					e.printStackTrace();
+					conn.disconnect();
+				}
+			} while(mTry < 3);
+		}
+		return source!= null ? source : "fail";
+	}
+
+}

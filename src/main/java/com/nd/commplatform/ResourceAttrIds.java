@@ -1,0 +1,4 @@
+package com.nd.commplatform;
+
+public final class ResourceAttrIds {
+}

@@ -1,0 +1,5 @@
+package com.nd.commplatform;
+
+public final class ResourceIndexRoot {
+    
+}

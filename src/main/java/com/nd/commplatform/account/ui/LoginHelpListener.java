@@ -1,0 +1,19 @@
+package com.nd.commplatform.account.ui;
+
+import android.view.View;
+
+import com.nd.commplatform.frame.FrameNavigator;
+
+final class LoginHelpListener implements View.OnClickListener {
+	LoginHelpListener(AccountRegisterPage panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Opens help content 1007, the same target as RegisterHelpListener.
+		FrameNavigator.showContent(1007, null);
+	}
+	
+	final AccountRegisterPage panel;
+}

@@ -1,0 +1,18 @@
+package com.nd.commplatform.dynamic;
+
+import com.nd.download.BuildConnectListener;
+
+final class AppServProInfoConnectHandler implements BuildConnectListener {
+	final AppServProInfoAct act;
+
+	AppServProInfoConnectHandler(AppServProInfoAct act) {
+		this.act = act;
+	}
+
+	@Override
+	public final void onBuildConnect(int requestId, int type) {
+		if (type != 0 && requestId == act.requestId) {
+			act.notifyCallback(-2, null);
+		}
+	}
+}

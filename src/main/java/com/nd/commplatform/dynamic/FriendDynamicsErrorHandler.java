@@ -1,0 +1,19 @@
+package com.nd.commplatform.dynamic;
+
+import com.nd.download.ProcessErrorListener;
+
+final class FriendDynamicsErrorHandler implements ProcessErrorListener {
+	final FriendDynamicsAct act;
+
+	FriendDynamicsErrorHandler(FriendDynamicsAct act) {
+		this.act = act;
+	}
+
+	@Override
+	public final void onProcessError(int requestId, int type, Exception e) {
+		if (requestId == act.requestId && type != 0) {
+			act.notifyCallback(-2,
+					act.createPageList());
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.nd.commplatform.friend.ui;
+
+import android.view.View;
+
+final class ActionClickListener implements View.OnClickListener {
+
+	final FriendProfilePage owner;
+
+	ActionClickListener(FriendProfilePage profilePage) {
+		this.owner = profilePage;
+	}
+
+	/**
+	 * Ignored while hostUin2 is null.
+	 */
+	public void onClick(View v) {
+		if(owner.hostUin2 != null) {
+			FriendInfoFrame.openFriendInfo(owner.hostUin2);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.nd.commplatform.friend2;
+
+import com.nd.download.BuildConnectListener;
+
+final class ConnectListenerI implements BuildConnectListener {
+
+    final FriendsByAppIdAct task;
+
+    ConnectListenerI(final FriendsByAppIdAct task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onBuildConnect(int requestId, int i) {
+        if (i != 0 && requestId == task.requestId) {
+            task.notifyCallback(-2, task.createPageList());
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.nd.commplatform.friend2;
+
+import android.content.Context;
+
+import com.nd.commplatform.Logger;
+import com.nd.commplatform.util.RequestParams;
+import com.nd.commplatform.friend.FriendManager;
+import com.nd.commplatform.protocol.RequestPacket;
+import com.nd.commplatform.protocol.ResponseParser;
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.constants.PlatformConfig;
+import com.nd.commplatform.request2.BaseRequest;
+import com.nd.download.DownloadHandler;
+import com.nd.download.HttpManager;
+import com.nd.download.ResponseBuffer;
+
+import java.util.HashMap;
+
+public class DeleteFriendAct extends BaseRequest {
+	private final String tagName = "ND2DeleteFriendAct";
+
+	private DownloadHandler requestCallback;
+	private ResponseParser response;
+	private HashMap pendingRequests = new HashMap();
+	int requestId;
+
+	private final short protocolId;
+	private String friendUin;
+
+	public DeleteFriendAct() {
+		this.protocolId = 0x0133;
+	}
+
+	final void handleResponse(int requestId) {
+		ResponseBuffer rb = (ResponseBuffer) pendingRequests.get(requestId);
+		cancelRequest();
+
+		if (rb.getData() == null || rb.getData().length == 0) {
+			notifyCallback(-3, null);
+			
+			return;
+		}
+
+		response = new ResponseParser(rb.getData());
+		if (!response.isValid()) {
+			Logger.error(tagName, "Invalid data!", appContext);
+			notifyCallback(-3, null);
+			return;
+		}
+
+		int resultCode = response.getResultCode();
+		switch (resultCode) {
+		case 0:
+			Logger.info(tagName, "success request data!", appContext);
+			removeLocalFriend();
+			break;
+		case 2:
+			Logger.error(tagName, "this error code is " + resultCode, appContext);
+			PlatformConfig.busy = false;
+			break;
+		default:
+			Logger.error(tagName, "this error code is " + resultCode, appContext);
+			break;
+		}
+
+		notifyCallback(resultCode, null);
+	}
+
+	private HashMap buildParams() {
+		Logger.info("TAG", "Set request parameters!", appContext);
+		RequestParams hashMap = new RequestParams();
+		hashMap.put("FriendUin", friendUin);
+		return hashMap;
+	}
+
+	private void initCallbacks() {
+		requestCallback = new DownloadHandler();
+		requestCallback.setCompleteListener(new DeleteCompleteListener(this));
+		requestCallback.setBuildConnectListener(new DeleteConnectListener(this));
+		requestCallback.setErrorListener(new DeleteErrorListener(this));
+	}
+
+	private byte[] buildRequestBytes() {
+		RequestPacket requestPacket = new RequestPacket((byte) 0, protocolId, appContext);
+		HashMap map = buildParams();
+		return requestPacket.toBytes(map);
+	}
+
+	private int sendRequest() {
+		ResponseBuffer rb = new ResponseBuffer();
+		requestId = HttpManager.getInstance().startPost("http://service.platform.example/usercenter/FP.aspx",
+				buildRequestBytes(), rb, requestCallback, appContext);
+		pendingRequests.put(requestId, rb);
+		return requestId;
+	}
+
+	private void removeLocalFriend() {
+		FriendManager.getInstance().removeFriend(friendUin);
+	}
+
+	private void cancelRequest() {
+		try {
+			HttpManager.getInstance().bindHandler(requestId, requestCallback);
+			pendingRequests.remove(requestId);
+		} catch (Exception t) {
+			t.printStackTrace();
+		}
+	}
+
+	public int requestDeleteFriend(String friendUin, Context context, NdCallbackListener listener) {
+		this.friendUin = friendUin;
+		this.appContext = context;
+		this.listener = listener;
+		
+		initCallbacks();
+		Logger.info(tagName, "begin request data!", appContext);
+		
+		return sendRequest();
+		
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.nd.commplatform.friend2;
+
+import com.nd.download.ProcessErrorListener;
+
+final class ErrorListenerK implements ProcessErrorListener {
+
+    final GetFriendsSimpleInfoAct task;
+
+    ErrorListenerK(final GetFriendsSimpleInfoAct task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onProcessError(int requestId, int i, Exception exception) {
+        if (requestId == task.requestId && i != 0) {
+            task.notifyCallback(-2, null);
+        }
+    }
+}

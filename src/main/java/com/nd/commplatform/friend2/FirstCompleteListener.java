@@ -1,0 +1,18 @@
+package com.nd.commplatform.friend2;
+
+import com.nd.download.ProcessCompleteListener;
+
+final class FirstCompleteListener implements ProcessCompleteListener {
+	final SearchFriendsAct owner;
+
+	FirstCompleteListener(SearchFriendsAct owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onProcessComplete(int requestId, int status) {
+		if (requestId == this.owner.requestId) {
+			this.owner.handleResponse(requestId);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.nd.commplatform.friend2;
+
+import com.nd.download.ProcessErrorListener;
+
+final class ThirdErrorListener implements ProcessErrorListener {
+	final AddFriendRequest owner;
+
+	ThirdErrorListener(AddFriendRequest owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onProcessError(int requestId, int status, Exception e) {
+		if ((requestId == this.owner.requestId) && (status != 0)) {
+			this.owner.notifyCallback(-2, null);
+		}
+	}
+}

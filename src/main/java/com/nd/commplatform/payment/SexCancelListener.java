@@ -1,0 +1,19 @@
+package com.nd.commplatform.payment;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog through cancel(), so any cancel listener set on the dialog also runs.
+ */
+final class SexCancelListener implements DialogInterface.OnClickListener {
+	final PersonalInfoContent owner;
+
+	SexCancelListener(PersonalInfoContent owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

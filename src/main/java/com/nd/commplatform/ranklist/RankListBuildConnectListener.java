@@ -1,0 +1,18 @@
+package com.nd.commplatform.ranklist;
+
+import com.nd.download.BuildConnectListener;
+
+final class RankListBuildConnectListener implements BuildConnectListener {
+    final RankListByApp request;
+
+    RankListBuildConnectListener(RankListByApp activity) {
+        this.request = activity;
+    }
+
+    @Override
+    public final void onBuildConnect(int errCode, int entityLength) {
+        if ((0 != entityLength) && (errCode == request.requestId)) {
+            request.notifyCallback(-2, null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.nd.commplatform.ranklist;
+
+import com.nd.download.BuildConnectListener;
+
+final class SubmitAchieveUnlockBuildConnectListener implements BuildConnectListener {
+    final SubmitUserAchieveUnlockRequest request;
+
+    SubmitAchieveUnlockBuildConnectListener(SubmitUserAchieveUnlockRequest activity) {
+        this.request = activity;
+    }
+
+    @Override
+    public final void onBuildConnect(int errCode, int entityLength) {
+        if ((0 != entityLength) && (errCode == request.requestId)) {
+            request.notifyCallback(-2, null);
+        }
+    }
+}

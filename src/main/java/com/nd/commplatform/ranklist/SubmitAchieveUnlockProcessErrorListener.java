@@ -1,0 +1,18 @@
+package com.nd.commplatform.ranklist;
+
+import com.nd.download.ProcessErrorListener;
+
+final class SubmitAchieveUnlockProcessErrorListener implements ProcessErrorListener {
+    final SubmitUserAchieveUnlockRequest request;
+
+    SubmitAchieveUnlockProcessErrorListener(SubmitUserAchieveUnlockRequest activity) {
+        this.request = activity;
+    }
+
+    @Override
+    public final void onProcessError(int errCode, int requestId, Exception arg2) {
+        if ((errCode == request.requestId)&& (0 != requestId)) {
+            request.notifyCallback(-2, null);
+        }
+    }
+}

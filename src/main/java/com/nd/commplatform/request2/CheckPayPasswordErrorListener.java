@@ -1,0 +1,18 @@
+package com.nd.commplatform.request2;
+
+import com.nd.download.ProcessErrorListener;
+
+final class CheckPayPasswordErrorListener implements ProcessErrorListener {
+
+	final CheckPayPasswordAct owner;
+
+	CheckPayPasswordErrorListener(CheckPayPasswordAct owner) {
+		this.owner = owner;
+	}
+
+	public final void onProcessError(int requestId, int rCode, Exception e) {
+		if (requestId == owner.requestId && rCode != 0) {
+			owner.notifyCallback(-2, null);
+		}
+	}
+}

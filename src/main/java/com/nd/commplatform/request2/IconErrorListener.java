@@ -1,0 +1,16 @@
+package com.nd.commplatform.request2;
+
+import com.nd.download.ProcessErrorListener;
+
+final class IconErrorListener implements ProcessErrorListener {
+	final IconDownloadTask owner;
+	IconErrorListener(IconDownloadTask owner) {
+		this.owner = owner;
+	}
+	
+	public final void onProcessError(int requestId, int rCode, Exception e) {
+		if (requestId == owner.requestId && rCode != 0) {
+			owner.notifyCallback(-2, null);
+		}
+	}
+}

@@ -1,0 +1,126 @@
+package com.nd.commplatform.request2;
+
+import android.content.Context;
+
+import com.nd.commplatform.Logger;
+import com.nd.commplatform.util.RequestParams;
+import com.nd.commplatform.protocol.RequestPacket;
+import com.nd.commplatform.protocol.ResponseParser;
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.constants.PlatformConfig;
+import com.nd.download.DownloadHandler;
+import com.nd.download.HttpManager;
+import com.nd.download.ResponseBuffer;
+
+import java.util.HashMap;
+
+/**
+ * 修改昵称
+ */
+public class ModifyNickNameAct extends BaseRequest {
+    
+    private String nickName_;
+    
+    private final String actionName = "ModifyNickName";
+
+    public ModifyNickNameAct() {
+
+    }
+
+
+    public int requestNickNameChange(String nick, Context ctx, NdCallbackListener listener){
+        nickName_ = nick;
+        appContext = ctx;
+        super.listener = listener;
+        registerCallbacks();
+        Logger.info(actionName, "begin request data!", appContext);
+        return sendRequest();
+    }
+    
+    private HashMap buildParams() {
+        Logger.info("TAG", "Set request parameters!", appContext);
+        RequestParams body = new RequestParams();
+        body.addParam("NickName", nickName_);
+        return body;
+    }
+    
+    private byte[] buildRequestBody() {
+        RequestPacket rp = new RequestPacket((byte) 0,
+                (short) 4, appContext);
+        HashMap params = buildParams();
+        return rp.packParams(params);
+    }
+    
+    private void registerCallbacks() {
+        callbacks = new DownloadHandler();
+        callbacks.addListener(new SearchAccountTimeoutHandler(this));
+        callbacks.addListener(new SearchAgeSexResponseHandler(this));
+        callbacks.addListener(new SearchAgeSexErrorHandler(this));
+    }
+    
+    final void handleResponse(int id) {
+        ResponseBuffer buffer = (ResponseBuffer) pendingRequests.get(id);
+        this.cancelRequest();
+        if (buffer.getData() == null || buffer.getData().length == 0) {
+            notifyCallback(-3, null);
+            return;
+        }
+        response = new ResponseParser(buffer.getData());
+        if (!response.isValid()) {
+            Logger.error(actionName, "Invalid data!", appContext);
+            notifyCallback(-3, null);
+            return;
+        }
+
+        int responseNum = response.getResultCode();
+        
+        switch (responseNum) {
+            case 0: {
+                Logger.info(actionName, "success request data!", appContext);
+                //修改本地内存
+                PlatformConfig.token = nickName_;
+                notifyCallback(0, null);
+                break;
+            }
+            case 2: {
+                Logger.error(actionName, "this error code is " + responseNum, appContext);
+                PlatformConfig.busy = false;
+                notifyCallback(responseNum, null);
+                return;
+            }
+            default: {
+                Logger.error(actionName, "this error code is " + responseNum, appContext);
+                notifyCallback(responseNum, null);
+                return;
+            }
+        }
+    }
+    
+    int requestId;
+
+    private HashMap pendingRequests = new HashMap();
+
+    private ResponseParser response;
+
+    private DownloadHandler callbacks;
+
+    private int sendRequest() {
+        ResponseBuffer resBuffer = new ResponseBuffer();
+        HttpManager.getInstance();
+        requestId = HttpManager.startPost(
+                "http://service.platform.example/usercenter/UP.aspx",
+                buildRequestBody(), resBuffer, callbacks, appContext);
+        pendingRequests.put(requestId, resBuffer);
+        return requestId;
+    }
+
+    private void cancelRequest() {
+        try {
+            HttpManager.getInstance();
+            HttpManager.bindHandler(requestId, callbacks);
+            pendingRequests.remove(requestId);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.nd.commplatform.request2;
+
+import com.nd.download.BuildConnectListener;
+
+final class RechargeTaskConnectListener implements BuildConnectListener {
+
+	final RechargeTask owner;
+
+	RechargeTaskConnectListener(RechargeTask _owner) {
+		this.owner = _owner;
+	}
+	
+	public final void onBuildConnect(int requestId, int rCode) {
+		if (rCode != 0 && requestId == owner.requestId) {
+			owner.notifyCallback(-2, null);
+		}
+	}
+}

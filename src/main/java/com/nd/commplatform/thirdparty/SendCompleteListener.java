@@ -1,0 +1,23 @@
+package com.nd.commplatform.thirdparty;
+
+import com.nd.download.ProcessCompleteListener;
+
+final class SendCompleteListener implements ProcessCompleteListener {
+
+	SendCompleteListener(SendMessageTask sendMessageTask) {
+		this.owner = sendMessageTask;
+	}
+	
+	final SendMessageTask owner;
+
+	@Override
+	public final void onProcessComplete(int requestId, int command) {
+		// Completions for other request ids are dropped; only the task's current request is
+		// handled.
+		if (requestId == owner.requestId) {
+			// handle the response
+			owner.handleResponse(requestId);
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.nd.commplatform.thirdparty;
+
+import com.nd.download.BuildConnectListener;
+
+final class ShareBuildConnectListener implements BuildConnectListener {
+	
+	ShareBuildConnectListener(ShareMessageTask shareMessageTask) {
+		this.owner = shareMessageTask;
+	}
+
+	final ShareMessageTask owner;
+
+	@Override
+	public final void onBuildConnect(int requestId, int error) {
+		// A nonzero error on the current request reports -2 with a null result; an error of 0 is
+		// ignored.
+		if (error != 0 && requestId == owner.requestId) {
+			// the http request build failure
+			owner.notifyCallback(-2, null);
+		}
+	}
+
+}

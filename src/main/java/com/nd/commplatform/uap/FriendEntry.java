@@ -1,0 +1,23 @@
+package com.nd.commplatform.uap;
+
+import com.nd.commplatform.entry.NdUserInfo;
+import com.nd.commplatform.uap.model.UserDetail;
+
+/**
+ * One friend row. userInfo is filled in when state moves to 2.
+ */
+final class FriendEntry {
+
+    public UserDetail remark;
+
+    public NdUserInfo userInfo;
+
+    /**
+     * 0-not requested; 1-requested; 2-loaded
+     */
+    public int state = 0;
+
+    private FriendEntry() {
+    }
+
+}
