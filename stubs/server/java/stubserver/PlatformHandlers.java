@@ -1,0 +1,11 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
+final class PlatformHandlers {
+	static void handle(HttpExchange exchange) throws IOException {
+		exchange.sendResponseHeaders(404, -1);
+	}
+}
