@@ -10,10 +10,9 @@ import android.os.Environment;
 import com.nd.commplatform.account.ui.PlatformShareContent;
 import com.nd.commplatform.appcenter.ui.AppCenterPage;
 import com.nd.commplatform.appcenter.ui.ClipboardHelper;
-import com.nd.commplatform.core.EventReporter;
 import com.nd.commplatform.core.MessageCountPoller;
-import com.nd.commplatform.core.PlatformSettings;
-import com.nd.commplatform.core.SessionCache;
+import com.nd.commplatform.config.ScreenSettings;
+import com.nd.commplatform.core.PlatformCallbacks;
 import com.nd.commplatform.SessionHandler;
 import com.nd.commplatform.entry.NdAchieveUnlockInfo;
 import com.nd.commplatform.entry.NdAppInfo;
@@ -201,7 +200,7 @@ public class CommplatformFacade
 		if (!isLogined()) {
 			return -11;
 		}
-		ProfileMenuContent.openProfileMenu(context);
+		ProfileMenuContent.openPage(context);
 		return 0;
 	}
 	
@@ -261,7 +260,7 @@ public class CommplatformFacade
 		// parts are requested.
 		int bitmask = 7;
 		UserInfoDetailCallback wrapper = new UserInfoDetailCallback(this, callback);
-		PlatformFacade.getInstance().setRemindFlags(this.getLoginUin(), bitmask, context, wrapper);
+		PlatformFacade.getInstance().getUserInfo(this.getLoginUin(), bitmask, context, wrapper);
 		
 		return 0;
 	}
@@ -283,7 +282,7 @@ public class CommplatformFacade
 			this.enterPlatform(0, context);
 		} else {
 			// The request path depends on whether the target uin is already cached.
-			if (!PlatformFacade.getInstance().isCached(targetUin)) {
+			if (!PlatformFacade.getInstance().hasProfile(targetUin)) {
 				FriendProfilePage.broadcastUin(targetUin, context);
 			} else {
 				FriendProfileView.sendUinRequest(targetUin, context);
@@ -313,7 +312,7 @@ public class CommplatformFacade
 			return -11;
 		}
 		
-		PlatformFacade.getInstance().queryPagedByKey(pagination, this.getAppId(), order, context, callback);
+		PlatformFacade.getInstance().getAppAchieveList(pagination, this.getAppId(), order, context, callback);
 		
 		return 0;
 	}
@@ -326,7 +325,7 @@ public class CommplatformFacade
 			return -11;
 		}
 		
-		PlatformFacade.getInstance().queryWithLocale(pagination, order, query, index, reserved, context, callback);
+		PlatformFacade.getInstance().getPlayerRankList(pagination, order, query, index, reserved, context, callback);
 		
 		return 0;
 	}
@@ -393,14 +392,14 @@ public class CommplatformFacade
 			orientation = NdCommplatform.SCREEN_ORIENTATION_AUTO;	// 非法则设成SCREEN_ORIENTATION_AUTO
 		}
 		
-		PlatformSettings.screenOrientation = orientation;
+		ScreenSettings.orientation = orientation;
 	}
 	
 	public void login(Context context, NdMiscCallbackListener.OnLoginProcessListener listener) {
 		// The session cache is cleared before either login path runs, so no earlier session data
 		// survives a new login.
 		LoginResultCallback loginCallback = new LoginResultCallback(this, context);
-		SessionCache.getInstance().clear();
+		PayProcessHelper.getInstance().clear();
 		NdLoginConfig loginConfig = PlatformFacade.getInstance().loadLoginConfig(context);
 		// When auto-login is configured and autoLogin returns true, no UI opens here and the
 		// listener goes to autoLogin instead of being registered.
@@ -414,8 +413,8 @@ public class CommplatformFacade
 			NdMiscCallbackListener.setOnLoginProcessListener(listener);
 		}
 		
-		EventReporter.report(1, -12);
-		FrameNavigator.open(context, -1, 1004
+		PayStatistics.record(1, -12);
+		FrameNavigator.startFrame(context, -1, 1004
 				, null);
 	}
 	
@@ -433,7 +432,7 @@ public class CommplatformFacade
 	}
 	
 	public void setOnPlatformBackground(NdMiscCallbackListener.OnPlatformBackground listener) {
-		PlatformSettings.platformBackground = listener;
+		PlatformCallbacks.listener = listener;
 	}
 	
 	public void unlockAchievement(NdAchieveUnlockInfo unlockInfo, Context context,
@@ -441,12 +440,12 @@ public class CommplatformFacade
 		// The single unlock is wrapped in a one-element list because the request takes a list.
 		List<NdAchieveUnlockInfo> unlockInfos = new ArrayList<NdAchieveUnlockInfo>();
 		unlockInfos.add(unlockInfo);
-		PlatformFacade.getInstance().queryListWithOptions(unlockInfos, context, callback);
+		PlatformFacade.getInstance().submitUserAchieveUnlock(unlockInfos, context, callback);
 	}
 	
 	public void getMyFriendList(NdPagination pagination, Context context, 
 			NdCallbackListener callback) {
-		PlatformFacade.getInstance().queryAll(pagination, context, callback);
+		PlatformFacade.getInstance().getFriendList(pagination, context, callback);
 	}
 	
 	public void setAppKey(String appKey) {
@@ -455,7 +454,7 @@ public class CommplatformFacade
 	
 	public void getUserInfoDetail(String uin, int remindFlag, Context context, 
 			NdCallbackListener callback) {
-		PlatformFacade.getInstance().setRemindFlags(uin, remindFlag, context, callback);
+		PlatformFacade.getInstance().getUserInfo(uin, remindFlag, context, callback);
 	}
 	
 	public void submitScore(String category, int score, String userData, Context context, 
@@ -468,7 +467,7 @@ public class CommplatformFacade
 		SessionClearCallback wrapperCallback = new SessionClearCallback(this
 				, sessionHandler, context, callback);
 		
-		PlatformFacade.getInstance().queryList(requestList, context, wrapperCallback);
+		PlatformFacade.getInstance().submitUserRankInfo(requestList, context, wrapperCallback);
 	}
 	
 	public void openCustomPage(String strContent, Context context) {
@@ -479,7 +478,7 @@ public class CommplatformFacade
 			NdCallbackListener callback) {
 		BooleanResultCallback wrapperCallback = new BooleanResultCallback(
 				this, callback);
-		PlatformFacade.getInstance().requestByName(variable, context, wrapperCallback);
+		PlatformFacade.getInstance().queryOrderStatus(variable, context, wrapperCallback);
 	}
 	
 	public void sendFriendMsg(String uin, String message, Context context, 
@@ -509,7 +508,7 @@ public class CommplatformFacade
 			
 			return true;
 		} else {
-			return PlatformFacade.getInstance().queryPortrait(uin, checksum, 
+			return PlatformFacade.getInstance().loadPortraitImage(uin, checksum, 
 					dimension, context, callback);
 		}
 	}
@@ -566,7 +565,7 @@ public class CommplatformFacade
 	public void getAppUserList(NdPagination pagination, Context context,
 			NdCallbackListener callback) {
 		int appId = PlatformFacade.getInstance().getAppId();
-		PlatformFacade.getInstance().queryPagedById(appId, pagination, context, callback);
+		PlatformFacade.getInstance().getAppUserList(pagination, appId, context, callback);
 	}
 	
 	public boolean isAutoLogin(Context context) {
@@ -604,7 +603,7 @@ public class CommplatformFacade
 	}
 	
 	public void setDebugMode(int flag) {
-		PlatformFacade.getInstance().enableFlag(flag);
+		PlatformFacade.getInstance().setFlag(flag);
 	}
 	
 	void startVersionUpdate(Context context, NdCallbackListener callback) {
@@ -632,7 +631,7 @@ public class CommplatformFacade
 	public void getAppMyFriendList(NdPagination pagination, Context context,
 			NdCallbackListener callback) {
 		int appId = this.getAppId();
-		PlatformFacade.getInstance().requestPagedByType(
+		PlatformFacade.getInstance().getFriendsByAppId(
 				appId, pagination, context, callback);
 	}
 	
@@ -676,7 +675,7 @@ public class CommplatformFacade
 			return -11;
 		}
 		
-		FrameNavigator.open(context, 0
+		FrameNavigator.startFrame(context, 0
 			, 1, null);
 		
 		return 0;
@@ -689,7 +688,7 @@ public class CommplatformFacade
 		}
 		
 		int appId = getAppId();
-		PlatformFacade.getInstance().requestByType(appId, context, callback);
+		PlatformFacade.getInstance().getRankListByApp(appId, context, callback);
 	
 		return 0;
 	}
@@ -705,7 +704,7 @@ public class CommplatformFacade
 			PlatformFacade.getInstance().logout(context);
 		}
 		
-		SessionCache.getInstance().clear();
+		PayProcessHelper.getInstance().clear();
 		
 		if (isLogined()) {
 			PlatformFacade.getInstance().logoutAndClear(context, new NoopCallbackListener(this));
@@ -719,7 +718,7 @@ public class CommplatformFacade
 		NdMyUserInfo myUserInfo = null;
 		
 		if (isLogined()) {
-			myUserInfo = PlatformFacade.getInstance().buildUserInfo();
+			myUserInfo = PlatformFacade.getInstance().getMyUserInfo();
 		}
 		
 		return myUserInfo;

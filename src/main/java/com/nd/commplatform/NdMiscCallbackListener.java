@@ -18,6 +18,10 @@ public class NdMiscCallbackListener {
         public void finishPayProcess(int code);
     }
     
+    public static interface OnPlatformBackground {
+        public void onPlatformBackground();
+    }
+    
     /**
      * 完成登录
      * @param code 登录结果

@@ -46,7 +46,7 @@ final class PayProcessCallback extends NdCallbackListener {
 			intent.putExtra("productInfo", info);
 			intent.putExtra("nd_cooOrderSerial", info.getSerial());
             // The cache entry for this order serial is dropped before the pay screen opens.
-            PlatformFacade.getInstance().removeCacheEntry(info.getSerial());
+            PlatformFacade.getInstance().removeErrorCode(info.getSerial());
 
             /* 余额不足时先充值后支付 */
             if (PlatformConfig.defaultAmount != null
@@ -67,12 +67,12 @@ final class PayProcessCallback extends NdCallbackListener {
             		
             		intent.removeExtra("SNSBalanceNoEnoughView_payAfterRecharge");
             	}
-                FrameNavigator.navigateForResult(context, intent, -1, 1201);
+                FrameNavigator.startFrameWithIntent(context, intent, -1, 1201);
             } else {
             	// 余额充足直接支付
             	PayStatistics.recordResult(2, NdErrorCode.ND_COM_PLATFORM_ERROR_PAY_CANCEL);
             	intent.removeExtra("SNSBalanceNoEnoughView_payAfterRecharge");
-            	FrameNavigator.navigateForResult(context, intent, -1, 1202);
+            	FrameNavigator.startFrameWithIntent(context, intent, -1, 1202);
             }
 		} else {
 		    // Failures do not open the pay screen and do not change the pay listener.

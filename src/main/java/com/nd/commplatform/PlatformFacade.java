@@ -18,6 +18,7 @@ import com.nd.commplatform.dynamic.FriendAppTypeDynamicListRequest;
 import com.nd.commplatform.dynamic.FriendDynamicRequest;
 import com.nd.commplatform.dynamic.FriendDynamicsAct;
 import com.nd.commplatform.dynamic.FriendMsgListAct;
+import com.nd.commplatform.dynamic.MsgTagRequest;
 import com.nd.commplatform.dynamic.NewMessageCountRequest;
 import com.nd.commplatform.dynamic.SendAppDownloadDynamicRequest;
 import com.nd.commplatform.dynamic.SendMessageAct;
@@ -36,6 +37,7 @@ import com.nd.commplatform.friend2.FriendRemarkAct;
 import com.nd.commplatform.friend2.FriendToFriendsRequest;
 import com.nd.commplatform.friend2.FriendsByAppIdAct;
 import com.nd.commplatform.friend2.GetFriendsSimpleInfoAct;
+import com.nd.commplatform.friend2.MayKnowRequest;
 import com.nd.commplatform.friend2.SearchFriendsAct;
 import com.nd.commplatform.friend2.SearchUserByAccountRequest;
 import com.nd.commplatform.friend2.SearchUserByAgeSexRequest;
@@ -73,24 +75,23 @@ import com.nd.commplatform.request2.AppInResPageUrlAct;
 import com.nd.commplatform.request2.BalanceSearchRequest;
 import com.nd.commplatform.request2.CheckPayPasswordAct;
 import com.nd.commplatform.request2.ConsumRecordsAct;
-import com.nd.commplatform.request2.ContextFetchTask;
 import com.nd.commplatform.request2.DeleteAccountAct;
 import com.nd.commplatform.request2.GetPayByAnotherOrderRequest;
 import com.nd.commplatform.request2.ListFlagTask;
 import com.nd.commplatform.request2.LoginByOtherAccountRequest;
-import com.nd.commplatform.request.LoginInfoRequest;
 import com.nd.commplatform.request2.LoginRequest;
 import com.nd.commplatform.request2.LogoutTask;
 import com.nd.commplatform.request2.ModifyNickNameAct;
 import com.nd.commplatform.request2.ModuleSwitchRequest;
 import com.nd.commplatform.request2.OrderStatusSearchAct;
-import com.nd.commplatform.request.OtherBindAccountAct;
+import com.nd.commplatform.request2.OtherBindAccountAct;
 import com.nd.commplatform.request2.PairSendTask;
 import com.nd.commplatform.request2.PairTask;
 import com.nd.commplatform.request2.PayAct;
+import com.nd.commplatform.request2.QueryTask;
 import com.nd.commplatform.request2.ReadyRegistRequest;
 import com.nd.commplatform.request2.RechargeRecordsRequest;
-import com.nd.commplatform.request2.RechargeTask;
+import com.nd.commplatform.request2.AlipayRechargeTask;
 import com.nd.commplatform.request2.SendPayByAnotherAct;
 import com.nd.commplatform.request2.ThirdPartyPlatformListAct;
 import com.nd.commplatform.update.AccountManager;
@@ -146,6 +147,7 @@ public class PlatformFacade {
 
 	private static PlatformFacade instance = null;
 	private boolean initialized = false;
+	private Context appContext;
 	
 	public static final int CHANNEL_TYPE_APP = 0x0004;
 	public static final int CHANNEL_TYPE_SMS = 0x0002;
@@ -219,7 +221,7 @@ public class PlatformFacade {
 	/**
 	 * 平台登录的内部流程
 	 * */
-	private boolean doLogin(
+	boolean doLogin(
 		NdLoginConfig config, 
 		Context context, 
 		NdCallbackListener listener,
@@ -421,20 +423,20 @@ public class PlatformFacade {
 	}
 
 	public void getRankListByApp(int appId, Context context, NdCallbackListener listener) {
-		new RankListByApp().query(appId, context, listener);
+		new RankListByApp().requestRankList(appId, context, listener);
 	}
 
 	public void getFriendsByAppId(int appId, NdPagination pagination, Context context, NdCallbackListener listener) {
-		new FriendsByAppIdAct().query(appId, pagination, context, listener);
+		new FriendsByAppIdAct().requestFriendsByAppId(appId, pagination, context, listener);
 	}
 
 	public void requestAppInResPageUrl(int type, String value, Context context, NdCallbackListener listener) {
-		new AppInResPageUrlAct().query(type, value, context, listener);
+		new AppInResPageUrlAct().requestPageUrl(type, value, context, listener);
 	}
 
 	public void fetchContext(int type, String value, String extra, boolean flag, Context context,
 			NdCallbackListener listener) {
-		new ContextFetchTask().fetch(type, value, extra, flag, context, listener);
+		new LoginByOtherAccountRequest().login(type, value, extra, flag, context, listener);
 	}
 	
 	/**
@@ -447,6 +449,7 @@ public class PlatformFacade {
 		
 		Log.d("ExampleSDK version", "3.0.3");
 		LoginStore.cache = null;
+		appContext = context.getApplicationContext();
 		
 		SdkBootstrap.init(context);
 		
@@ -501,7 +504,7 @@ public class PlatformFacade {
 		String ageBegin = search.getAgeBegin() != -1 ? String.valueOf(search.getAgeBegin()) : null;
 		String ageEnd = search.getAgeEnd() != -1 ? String.valueOf(search.getAgeEnd()) : null;
 		NdSex sex = search.getSex();
-		request.search(ageBegin, ageEnd,
+		request.searchUserByAgeSex(ageBegin, ageEnd,
 				NdSex.NULL == sex ? "0" : NdSex.Male == sex ? "1" : NdSex.Female == sex ? "2" : null,
 				search.getProvince(), search.getCity(), pagination.getPageIndex(), pagination.getPageSize(),
 				context, listener);
@@ -544,16 +547,16 @@ public class PlatformFacade {
 		} else {
 			yearMonth = null;
 		}
-		request.query(pagination.getPageIndex(), pagination.getPageSize(), yearMonth, context, listener);
+		request.queryRecords(pagination.getPageIndex(), pagination.getPageSize(), yearMonth, context, listener);
 	}
 
 	public void getThirdPartyFriends(NdPagination pagination, int type, Context context, NdCallbackListener listener) {
-		new FriendsListTask().query(pagination, type, context, listener);
+		new FriendsListTask().fetchFriends(pagination, type, context, listener);
 	}
 
 	public void getAppAchieveList(NdPagination pagination, int type, String value, Context context,
 			NdCallbackListener listener) {
-		new AppAchieveListRequest().query(pagination, type, value, context, listener);
+		new AppAchieveListRequest().requestAchieveList(pagination, type, value, context, listener);
 	}
 
 	public void getAllFriends(NdPagination pagination, Context context, NdCallbackListener listener) {
@@ -568,11 +571,11 @@ public class PlatformFacade {
 			Context context, NdCallbackListener listener) {
 		// With no uin the current user is used. That uin is null when not logged in.
 		String userUin = uin == null ? getUin() : uin;
-		new PlayerRankListByRankRequest().query(pagination, value, userUin, type, scope, context, listener);
+		new PlayerRankListByRankRequest().requestRankByRank(pagination, value, userUin, type, scope, context, listener);
 	}
 
 	public void sendPayForAnother(NdPayForAnotherRequest request, Context context, NdCallbackListener listener) {
-		new SendPayByAnotherAct().send(request, context, listener);
+		new SendPayByAnotherAct().requestPayByAnother(request, context, listener);
 	}
 
 	public void setFriendAddPermission(NdPermission permission, Context context, NdCallbackListener listener) {
@@ -582,13 +585,13 @@ public class PlatformFacade {
 			NdAddFriendPermission addFriendPermission = permission.getAddFriendPermission();
 			if (addFriendPermission != null) {
 				new SetFriendsAddPermissionAction()
-						.set(null, String.valueOf(addFriendPermission.getCanAddFriend()), context, listener);
+						.setFriendsAddPermission(null, String.valueOf(addFriendPermission.getCanAddFriend()), context, listener);
 			}
 		}
 	}
 
 	public void modifyUserInfo(NdUserInfo info, Context context, NdCallbackListener listener) {
-		new ModifyUserInfoAction().modify(info, context, listener);
+		new ModifyUserInfoAction().modifyUserInfo(info, context, listener);
 	}
 
 	/**
@@ -597,7 +600,7 @@ public class PlatformFacade {
 	public void getUserInfo(String uin, int flags, Context context, NdCallbackListener listener) {
 		// Bit 0, bit 1 and bit 2 of flags each become a "1" or "0" argument. For example flags 5
 		// sends "1", "0", "1"; higher bits are ignored.
-		new UserInfoAction().query(uin, (flags & 1) != 0 ? "1" : "0", (flags & 2) != 0 ? "1" : "0",
+		new UserInfoAction().requestUserInfo(uin, (flags & 1) != 0 ? "1" : "0", (flags & 2) != 0 ? "1" : "0",
 				(flags & 4) != 0 ? "1" : "0", context, listener);
 	}
 
@@ -615,7 +618,7 @@ public class PlatformFacade {
 				type = 1;
 				break;
 		}
-		new SearchUserByAccountRequest().search(account, String.valueOf(type), pagination.getPageIndex(),
+		new SearchUserByAccountRequest().searchUserByAccount(account, String.valueOf(type), pagination.getPageIndex(),
 				pagination.getPageSize(), context, listener);
 	}
 
@@ -630,15 +633,15 @@ public class PlatformFacade {
 	}
 
 	public void modifyNickName(String nickName, Context context, NdCallbackListener listener) {
-		new ModifyNickNameAct().modify(nickName, context, listener);
+		new ModifyNickNameAct().requestNickNameChange(nickName, context, listener);
 	}
 
 	public void sendMessage(String uin, NdMsgContent content, Context context, NdCallbackListener listener) {
-		new SendMessageAct().send(uin, content.getContent(), context, listener);
+		new SendMessageAct().sendMessage(uin, content.getContent(), context, listener);
 	}
 
 	public void getFriendAppList(String uin, NdPagination pagination, Context context, NdCallbackListener listener) {
-		new FriendAppListAct().query(uin, pagination.getPageIndex(), pagination.getPageSize(), context, listener);
+		new FriendAppListAct().requestAppList(uin, pagination, context, listener);
 	}
 
 	public void pairAccount(String first, String second, Context context, NdCallbackListener listener) {
@@ -654,20 +657,20 @@ public class PlatformFacade {
 			Context context, NdCallbackListener listener) {
 		PlatformConfig.resetState();
 		// State is reset before the login, the same as in doLogin.
-		new LoginByOtherAccountRequest(option).login(first, second, third, flag, context, listener);
+		new OtherBindAccountAct().bindAccount(first, second, third, option, flag, context, listener);
 	}
 
 	public void submitUserRankInfo(List list, Context context, NdCallbackListener listener) {
-		new SubmitUserRankInfoRequest().submit(list, context, listener);
+		new SubmitUserRankInfoRequest().requestSubmit(list, context, listener);
 	}
 
 	public void batchAddFriends(List list, String message, Context context, NdCallbackListener listener) {
-		new BatchAddFriendsAct().add(list, message, context, listener);
+		new BatchAddFriendsAct().requestBatchAdd(list, message, context, listener);
 	}
 
 	public void setListFlags(List list, boolean first, boolean second, boolean third, Context context,
 			NdCallbackListener listener) {
-		new ListFlagTask().send(list, first, second, third, context, listener);
+		new ListFlagTask().request(list, first, second, third, context, listener);
 	}
 
 	/**
@@ -835,19 +838,19 @@ public class PlatformFacade {
 	}
 
 	public void getSysMsg(int type, Context context, NdCallbackListener listener) {
-		new SysMsgAct().query(type, context, listener);
+		new SysMsgAct().requestSysMsgDetail(String.valueOf(type), context, listener);
 	}
 
 	public void getStrangersByAppId(int appId, NdPagination pagination, Context context, NdCallbackListener listener) {
-		new StrangersByAppIdRequest().query(String.valueOf(appId), pagination, context, listener);
+		new StrangersByAppIdRequest().requestStrangersByAppId(pagination, String.valueOf(appId), context, listener);
 	}
 
 	public void sendAppDownloadDynamic(int appId, String message, Context context, NdCallbackListener listener) {
-		new SendAppDownloadDynamicRequest().send(appId, message, context, listener);
+		new SendAppDownloadDynamicRequest().requestAppDownloadDynamic(appId, context, listener);
 	}
 
 	public void requestConfig(Context context, NdCallbackListener listener) {
-		new ModuleSwitchRequest().query(context, listener);
+		new ModuleSwitchRequest().requestModuleSwitch(getAppId(), context, listener);
 	}
 
 	public void saveAppIdentity(Bundle bundle) {
@@ -863,42 +866,56 @@ public class PlatformFacade {
 	}
 
 	public void getAppUserList(NdPagination pagination, int appId, Context context, NdCallbackListener listener) {
-		new AppUserListAct().query(pagination, String.valueOf(appId), context, listener);
+		new AppUserListAct().requestAppUsers(String.valueOf(appId), pagination, context, listener);
 	}
 
 	public void getSysMsgs(NdPagination pagination, Context context, NdCallbackListener listener) {
-		new SysMsgsAct().query(pagination, context, listener);
+		new SysMsgsAct().requestSysMsgs(pagination, context, listener);
 	}
 
 	public void getFriendAppTypeDynamics(String uin, int type, NdPagination pagination, Context context,
 			NdCallbackListener listener) {
-		new FriendAppTypeDynamicListRequest().query(uin, null, String.valueOf(type), pagination, context, listener);
+		new FriendAppTypeDynamicListRequest().requestDynamicList(uin, null, String.valueOf(type), pagination, context, listener);
 	}
 
 	public void setFriendAddCondition(String value, Context context, NdCallbackListener listener) {
 		// Fills the value slot and sends "-1" where setFriendAddPermission sends the can-add flag.
-		new SetFriendsAddPermissionAction().set(value, "-1", context, listener);
+		new SetFriendsAddPermissionAction().setFriendsAddPermission(value, "-1", context, listener);
+	}
+
+	/**
+	 * 可能认识的人
+	 * */
+	public void requestStrangers(NdPagination pagination, Context context, NdCallbackListener listener) {
+		new MayKnowRequest().request(pagination, context, listener);
+	}
+
+	/**
+	 * 系统消息中的命令标签（如同意、拒绝加好友）交给服务器执行
+	 * */
+	public void requestByKeyRe(String commandTag, Context context, NdCallbackListener listener) {
+		new MsgTagRequest().start(commandTag, context, listener);
 	}
 
 	public void getFriendsOfFriend(String uin, NdPagination pagination, Context context, NdCallbackListener listener) {
-		new FriendToFriendsRequest().query(uin, pagination, context, listener);
+		new FriendToFriendsRequest().requestFriendsOfFriend(uin, pagination.getPageIndex(), pagination.getPageSize(), context, listener);
 	}
 
 	public void addFriend(String uin, String message, Context context, NdCallbackListener listener) {
-		new AddFriendRequest().add(uin, message, context, listener);
+		new AddFriendRequest().requestAddFriend(uin, message, context, listener);
 	}
 
 	public void bindOtherAccount(String first, String second, String third, boolean flag, boolean option,
 			Context context, NdCallbackListener listener) {
-		new OtherBindAccountAct().bind(first, second, third, flag, option, context, listener);
+		new OtherBindAccountAct().bindAccount(first, second, third, flag, option, context, listener);
 	}
 
 	public void submitUserAchieveUnlock(List list, Context context, NdCallbackListener listener) {
-		new SubmitUserAchieveUnlockRequest().submit(list, context, listener);
+		new SubmitUserAchieveUnlockRequest().requestUnlock(list, context, listener);
 	}
 
 	public void batchInviteFriends(List list, String message, Context context, NdCallbackListener listener) {
-		new BatchInviteFriendsAct().invite(list, message, context, listener);
+		new BatchInviteFriendsAct().requestBatchInvite(list, message, context, listener);
 	}
 	
 	/**
@@ -922,7 +939,7 @@ public class PlatformFacade {
 	}
 
 	public void recharge(int amount, Context context, NdCallbackListener listener) {
-		new RechargeTask().recharge(amount, context, listener);
+		new AlipayRechargeTask().requestRecharge(amount, context, listener);
 	}
     
     /**
@@ -935,16 +952,16 @@ public class PlatformFacade {
     }
 
 	public void getAccountList(Context context, NdCallbackListener listener) {
-		new AccountListRequest().query(context, listener);
+		new AccountListRequest().fetchAccountList(context, listener);
 	}
 
 	public void getUnplayedFriends(NdPagination pagination, int appId, Context context, NdCallbackListener listener) {
-		new UnPlayFriendsAct().query(pagination, String.valueOf(appId), context, listener);
+		new UnPlayFriendsAct().requestUnPlayFriends(pagination, String.valueOf(appId), context, listener);
 	}
 
 	public void getConsumeRecords(NdPagination pagination, Context context, NdCallbackListener listener) {
 		// Passes the app id stored by setAppId as the first argument.
-		new ConsumRecordsAct().query(PlatformConfig.retryCount, pagination.getPageIndex(), pagination.getPageSize(),
+		new ConsumRecordsAct().queryConsumRecords(PlatformConfig.retryCount, pagination.getPageIndex(), pagination.getPageSize(),
 				context, listener);
 	}
 
@@ -953,11 +970,11 @@ public class PlatformFacade {
 	}
 
 	public void deleteFriend(String uin, Context context, NdCallbackListener listener) {
-		new DeleteFriendAct().delete(uin, context, listener);
+		new DeleteFriendAct().requestDeleteFriend(uin, context, listener);
 	}
 
 	public void getFriendDynamics(String uin, NdPagination pagination, Context context, NdCallbackListener listener) {
-		new FriendDynamicsAct().query(uin, pagination, context, listener);
+		new FriendDynamicsAct().requestDynamics(uin, pagination, context, listener);
 	}
 
 	public boolean loadAchievementImage(String id, String checksum, int size, Context context,
@@ -1077,7 +1094,7 @@ public class PlatformFacade {
 	}
 
 	public void getAllFriendDynamics(NdPagination pagination, Context context, NdCallbackListener listener) {
-		new AllFriendDynamicListAct().query(pagination, context, listener);
+		new AllFriendDynamicListAct().requestAllDynamics(pagination, context, listener);
 	}
 
 	public void getFriendInfo(String uin, Context context, NdCallbackListener listener) {
@@ -1085,11 +1102,11 @@ public class PlatformFacade {
 	}
 
 	public void getFriendMessages(String uin, NdPagination pagination, Context context, NdCallbackListener listener) {
-		new FriendMsgListAct().query(uin, pagination, context, listener);
+		new FriendMsgListAct().requestFriendMsgList(uin, pagination, context, listener);
 	}
 
 	public void setFriendRemark(String uin, String remark, Context context, NdCallbackListener listener) {
-		new FriendRemarkAct().modify(uin, remark, context, listener);
+		new FriendRemarkAct().requestSetRemark(uin, remark, context, listener);
 	}
 
 	public boolean loadPortraitImage(String id, String checksum, int size, Context context,
@@ -1131,7 +1148,7 @@ public class PlatformFacade {
 	}
 
 	public void getAllFriendsMessages(NdPagination pagination, Context context, NdCallbackListener listener) {
-		new AllFriendsMessagesRequest().query(pagination, context, listener);
+		new AllFriendsMessagesRequest().requestAllFriendsMessages(pagination, context, listener);
 	}
 
 	public void removeErrorCode(String errorCodeMacroName) {
@@ -1140,8 +1157,8 @@ public class PlatformFacade {
 		}
 	}
 
-	public void sendFeedback(String content, Context context, NdCallbackListener listener) {
-		new FeedbackAct().send(content, context, listener);
+	public void sendFeedback(int type, String content, Context context, NdCallbackListener listener) {
+		new FeedbackAct().requestFeedback(type, content, context, listener);
 	}
 
 	/**
@@ -1149,7 +1166,7 @@ public class PlatformFacade {
 	 * */
 	public void searchFriends(String keyword, NdPagination pagination, Context context, NdCallbackListener listener) {
 		String searchKey = keyword == null ? "" : keyword;
-		new SearchFriendsAct().search(searchKey, pagination.getPageIndex(), pagination.getPageSize(), context,
+		new SearchFriendsAct().requestSearchFriends(searchKey, pagination.getPageIndex(), pagination.getPageSize(), context,
 				listener);
 	}
 
@@ -1173,7 +1190,7 @@ public class PlatformFacade {
 	public void getNewMessageCount(Context context, NdCallbackListener listener) {
 		// With no listener nothing is requested, since there is nobody to receive the count.
 		if (listener != null) {
-			new NewMessageCountRequest().query(context, listener);
+			new NewMessageCountRequest().requestNewMessageCount(context, listener);
 		}
 	}
 
@@ -1182,7 +1199,7 @@ public class PlatformFacade {
 	}
 
 	public void checkPayPassword(String password, Context context, NdCallbackListener listener) {
-		new CheckPayPasswordAct().check(password, context, listener);
+		new CheckPayPasswordAct().checkPayPassword(password, context, listener);
 	}
 	
 	/**
@@ -1217,7 +1234,7 @@ public class PlatformFacade {
 	}
 
 	public void queryOrderStatus(String orderId, Context context, NdCallbackListener listener) {
-		new OrderStatusSearchAct().query(orderId, context, listener);
+		new OrderStatusSearchAct().searchOrderStatus(orderId, context, listener);
 	}
 
 	/**
@@ -1236,11 +1253,11 @@ public class PlatformFacade {
 	}
 
 	public void searchBalance(Context context, NdCallbackListener listener) {
-		new BalanceSearchRequest().query(context, listener);
+		new BalanceSearchRequest().requestBalance(context, listener);
 	}
 
 	public void deleteAccount(String account, Context context, NdCallbackListener listener) {
-		new DeleteAccountAct().delete(account, context, listener);
+		new DeleteAccountAct().deleteAccount(account, context, listener);
 	}
 
 	/**
@@ -1256,7 +1273,7 @@ public class PlatformFacade {
 	}
 
 	public void getThirdPartyPlatformList(Context context, NdCallbackListener listener) {
-		new ThirdPartyPlatformListAct().query(context, listener);
+		new ThirdPartyPlatformListAct().requestPlatformList(context, listener);
 	}
 
 	/**
@@ -1278,11 +1295,11 @@ public class PlatformFacade {
 	}
 
 	public void getAppServiceInfo(Context context, NdCallbackListener listener) {
-		new AppServProInfoAct().query(context, listener);
+		new AppServProInfoAct().requestAppServProInfo(context, listener);
 	}
 
 	public void getPayByAnotherOrder(String orderId, Context context, NdCallbackListener listener) {
-		new GetPayByAnotherOrderRequest().query(orderId, context, listener);
+		new GetPayByAnotherOrderRequest().getPayByAnotherOrder(orderId, context, listener);
 	}
 
 	public int getProfileCount() {
@@ -1292,7 +1309,7 @@ public class PlatformFacade {
 	/**
 	 * 已登录时直接回调用户名和账号类型，否则向服务器请求
 	 * */
-	public void getLoginInfo(Context context, NdCallbackListener listener) {
+	public void getLoginInfo(Context context, final NdCallbackListener listener) {
 		if (isLoggedIn()) {
 			if (listener != null) {
 				// When logged in, the listener gets code 0 and an array of versionName and
@@ -1301,12 +1318,17 @@ public class PlatformFacade {
 						String.valueOf(PlatformConfig.accountType) });
 			}
 		} else {
-			new LoginInfoRequest().query(context, listener);
+			new AccountListRequest().fetchAccountList(context, new NdCallbackListener() {
+				public void callback(int status, Object data) {
+					listener.callback(status, status != 0 ? null : new String[] { PlatformConfig.versionName,
+							String.valueOf(PlatformConfig.accountType) });
+				}
+			});
 		}
 	}
 
 	public void getFriendDynamic(String id, Context context, NdCallbackListener listener) {
-		new FriendDynamicRequest().query(id, context, listener);
+		new FriendDynamicRequest().start(id, context, listener);
 	}
 
 	public void deleteMessage(String id, Context context, NdCallbackListener listener) {
@@ -1315,7 +1337,7 @@ public class PlatformFacade {
 	
 	public String getLoginToken() {
 		if (isLoggedIn())
-			return PlatformConfig.loginToken;
+			return PlatformConfig.payRecord;
 		
 		return null;
 	}
@@ -1340,7 +1362,7 @@ public class PlatformFacade {
 		NdMyBaseInfo baseInfo = new NdMyBaseInfo();
 		baseInfo.setUin(PlatformConfig.userSession);
 		baseInfo.setNickName(PlatformConfig.token);
-		baseInfo.setCheckSum(PlatformConfig.checkSum);
+		baseInfo.setCheckSum(PlatformConfig.callbackUrl);
 		userInfo.setNdMyBaseInfo(baseInfo);
 		return userInfo;
 	}
@@ -1353,11 +1375,43 @@ public class PlatformFacade {
 		return PlatformConfig.accountType != 0;
 	}
 	
+	/**
+	 * 查询是否绑定了手机号，回调结果为Boolean
+	 * */
+	public void hasBindPhoneNumber(Context context, final NdCallbackListener listener) {
+		new AccountListRequest().fetchAccountList(context, new NdCallbackListener() {
+			public void callback(int status, Object data) {
+				listener.callback(status, Boolean.valueOf(status == 0 && PlatformConfig.pageSize == 1));
+			}
+		});
+	}
+
+	/**
+	 * 当前登录的是否游客账号
+	 * */
+	public boolean isGuest() {
+		return appContext != null && LoginStore.isGuestLogin(appContext);
+	}
+
+	/**
+	 * 登录账号是否已绑定手机号（登录应答的PhoneNum）
+	 * */
+	public boolean isWebPayEnabled() {
+		return PlatformConfig.loginUrl != null && PlatformConfig.loginUrl.length() > 0;
+	}
+
+	/**
+	 * 查询当前用户已绑定的第三方账号，回调结果为ThirdAccountTypeInfo列表
+	 * */
+	public void requestRefresh(Context context, NdCallbackListener listener) {
+		new QueryTask().query(context, listener);
+	}
+
 	public String getSecretKey() {
 		if (!isLoggedIn())
 			return null;
 		else
-			return PlatformConfig.secretKey;
+			return PlatformConfig.loginType;
 	}
 
 	/**

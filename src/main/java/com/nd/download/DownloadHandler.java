@@ -41,6 +41,28 @@ public final class DownloadHandler extends Handler {
 		this.progressListener = progressListener;
 	}
 	
+	/**
+	 * Sets the listener for each role that the given object implements.
+	 */
+	public final void addListener(Object listener) {
+		if(listener instanceof BuildConnectListener)
+			this.buildConnectListener = (BuildConnectListener)listener;
+		if(listener instanceof ByteProgressListener)
+			this.byteProgressListener = (ByteProgressListener)listener;
+		if(listener instanceof ProcessCompleteListener)
+			this.completeListener = (ProcessCompleteListener)listener;
+		if(listener instanceof ProcessErrorListener)
+			this.errorListener = (ProcessErrorListener)listener;
+		if(listener instanceof ResponseListener)
+			this.responseListener = (ResponseListener)listener;
+		if(listener instanceof ProgressListener)
+			this.progressListener = (ProgressListener)listener;
+		if(listener instanceof RetryListener)
+			this.retryListener = (RetryListener)listener;
+		if(listener instanceof TaskListener)
+			this.extraListener = (TaskListener)listener;
+	}
+	
 	@Override
 	public final void handleMessage(Message message) {
 		switch (message.what) {

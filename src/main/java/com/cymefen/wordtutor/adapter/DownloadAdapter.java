@@ -79,6 +79,7 @@ public final class DownloadAdapter extends BaseAdapter
 			ivh.nameText = (TextView) view.findViewById(R.id.mydownload_item_name);
 			ivh.progressBar = (MyProgressBar) view.findViewById(R.id.mydownload_item_progress);
 			ivh.sizeText = (TextView) view.findViewById(R.id.mydownload_item_size);
+			ivh.statusIcon.setOnClickListener(clickListener);
 		} else
 		{
 			ivh = (ItemViewHolder) view.getTag();
@@ -87,6 +88,8 @@ public final class DownloadAdapter extends BaseAdapter
 		if (ivh != null)
 		{
 			ivh.sizeText.setText("");
+			// ItemClickListener reads the row from the icon's id: (position + 1) * 1000
+			ivh.statusIcon.setId((position + 1) * 1000);
 			DownloadItem item = (DownloadItem) items.get(position);
 			ivh.statusIcon.setVisibility(ImageView.VISIBLE);
 			ivh.progressBar.setVisibility(MyProgressBar.VISIBLE);

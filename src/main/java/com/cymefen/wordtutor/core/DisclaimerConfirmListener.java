@@ -24,6 +24,6 @@ final class DisclaimerConfirmListener implements View.OnClickListener {
 			final SharedPreferences sp = this.activity.getSharedPreferences( "soundflag", Context.MODE_PRIVATE );
 			sp.edit().putBoolean( "sm_flag", true ).commit();
 		}
-		this.activity.finishDisclaimer();
+		WTDisclaimerActivity.openHome(this.activity);
 	}
 }

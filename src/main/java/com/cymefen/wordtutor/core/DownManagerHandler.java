@@ -35,7 +35,7 @@ final class DownManagerHandler extends Handler {
 		switch( msg.what )
 		{
 		case 1:
-			this.activity.refreshDownloadView();
+			WTDownManagerActivity.showDownloadList(this.activity);
 			if( this.activity.loadingDialog != null )
 			{
 				this.activity.loadingDialog.dismiss();
@@ -66,7 +66,7 @@ final class DownManagerHandler extends Handler {
 			toPay.putExtra( "com.mappn.sdk.paymentinfo", paymentInfo );
 			final SharedPreferences sp = this.activity.hostActivity.getSharedPreferences( "pay_check", Context.MODE_PRIVATE );
 			final Editor editor = sp.edit();
-			editor.putBoolean( "topay" + this.activity.downloadItems.get( this.activity.pendingPosition ), true );
+			editor.putBoolean( "topay" + ( (DownloadItem)this.activity.downloadItems.get( this.activity.pendingPosition ) ).getTestId(), true );
 			editor.commit();
 			this.activity.hostActivity.startActivityForResult( toPay, 7 );
 			break;

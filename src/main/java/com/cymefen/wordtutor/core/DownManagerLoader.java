@@ -37,12 +37,12 @@ final class DownManagerLoader implements Runnable {
 		}
 		if ( AppState.getSelectedList() == null )
 		{
-			final List downloadInformation = this.activity.loadItems( this.activity.hostActivity );
+			final List downloadInformation = WTDownManagerActivity.loadDownloadItems( this.activity, this.activity.hostActivity );
 			if ( downloadInformation != null && downloadInformation.size() > 0 )
 			{
 				AppState.setSelectedList( downloadInformation );
 				this.activity.downloadItems = AppState.getSelectedList();
-				this.activity.refreshDownloadList();
+				WTDownManagerActivity.checkPayStatus( this.activity );
 				// 发通知，更新列表
 				this.activity.updateHandler.sendEmptyMessage( 1 );
 			}
@@ -86,7 +86,7 @@ final class DownManagerLoader implements Runnable {
 					}
 				}
 			}
-			this.activity.refreshDownloadList();
+			WTDownManagerActivity.checkPayStatus( this.activity );
 			this.activity.updateHandler.sendEmptyMessage( 1 );
 		}
 	}

@@ -19,7 +19,7 @@ final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The host activity is finished first; the dialog is dismissed afterwards and is not
         // reused.
-        this.outer.activity.host.finish();
+        this.outer.activity.activity2.finish();
         this.dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cymefen.wordtutor.R;
-import com.cymefen.wordtutor.adapter.PayTestAdapter;
+import com.cymefen.wordtutor.adapter.CategoryAdapter;
 import com.cymefen.wordtutor.data.DatabaseQueries;
 import com.cymefen.wordtutor.model.WordItem;
 import com.cymefen.wordtutor.rewrite.TransparentDialog;
@@ -28,13 +28,13 @@ public final class GateListLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground( final Object... params )
 	{
-		this.activity.items = DatabaseQueries.loadServerTests( this.activity.hostActivity, 1 );
+		this.activity.items = DatabaseQueries.loadServerTests( this.activity.activity, 1 );
 		if ( this.activity.items != null )
 		{
 			// keep only tests that have a price
 			for ( int index = this.activity.items.size() - 1; index >= 0; --index )
 			{
-				if ( ( (WordItem)this.activity.items.get( index ) ).getPrice() == null || ( (WordItem)this.activity.items.get( index ) ).getPrice().equals( "0" ) )
+				if ( ( (WordItem)this.activity.items.get( index ) ).getPrice() == 0 )
 				{
 					this.activity.items.remove( index );
 				}
@@ -51,16 +51,16 @@ public final class GateListLoadTask extends AsyncTask {
 			if ( this.activity.items != null && this.activity.items.size() > 0 )
 			{
 				final ListView lv = (ListView)this.activity.findViewById( R.id.lv_question );
-				lv.setAdapter( new PayTestAdapter( this.activity.hostActivity, this.activity.items ) );
+				lv.setAdapter( new CategoryAdapter( this.activity.activity, this.activity.items ) );
 				lv.setOnItemClickListener( new PayItemClickListener( this ) );
 			}
 			else
 			{
-				UpdateManager.showDataCorruptedDialog( this.activity.hostActivity );
+				UpdateManager.showDataCorruptedDialog( this.activity.activity );
 			}
-			if ( this.activity.progressDialog != null )
+			if ( this.activity.payManager != null )
 			{
-				this.activity.progressDialog.dismiss();
+				this.activity.payManager.dismiss();
 			}
 		}
 		else
@@ -83,8 +83,8 @@ public final class GateListLoadTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute()
 	{
-		this.activity.progressDialog = new TransparentDialog( this.activity.hostActivity );
-		this.activity.progressDialog.setContentView( R.layout.w_splash );
-		this.activity.progressDialog.show();
+		this.activity.payManager = new TransparentDialog( this.activity.activity );
+		this.activity.payManager.setContentView( R.layout.w_splash );
+		this.activity.payManager.show();
 	}
 }

@@ -27,8 +27,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 this.handler.home.hostActivity.finish();
             }
             else {
-                handler.home.createChoiceDialog();
-                handler.home.showChoiceDialog(paramInt);
+                WTHomeActivity.onTestSelected(handler.home, paramInt);
             }
         }
     }

@@ -54,7 +54,7 @@ final class HomeMessageHandler extends Handler {
                 Intent localIntent = new Intent(home.hostActivity, PaymentsActivity.class);
                 String orderId = PaymentStore.buildOrderId(PayUtils.getDeviceId(home.hostActivity), ((WordItem) this.home.testList.get(this.home.selectedPosition)).getTestId());
                 localIntent.putExtra("com.mappn.sdk.paymentinfo", new PaymentInfo(((WordItem) this.home.testList.get(this.home.selectedPosition)).getName(), "可以获得" + ((WordItem) this.home.testList.get(this.home.selectedPosition)).getName() + "的使用权！", ((WordItem) this.home.testList.get(this.home.selectedPosition)).getPrice(), "overage", orderId));
-                home.hostActivity.getSharedPreferences("pay_check", 0).edit().putBoolean("topay" + this.home.testList.get(this.home.selectedPosition), true).commit();
+                home.hostActivity.getSharedPreferences("pay_check", 0).edit().putBoolean("topay" + ((WordItem) this.home.testList.get(this.home.selectedPosition)).getTestId(), true).commit();
                 home.hostActivity.startActivityForResult(localIntent, 7);
                 return;
 

@@ -21,26 +21,26 @@ final class HomeOptionClickListener implements View.OnClickListener {
 				return;
 	
 			case 2131100061:
-				if (this.home.dialog != null) {
-					this.home.dialog.dismiss();
+				if (this.home.optionDialog != null) {
+					this.home.optionDialog.dismiss();
 				}
 				return;
 	
 			case 2131100060:
-				RadioButton localRadioButtonBuy = (RadioButton)this.home.dialogView.findViewById(2131100059);
-		        RadioButton localRadioButtonTest = (RadioButton)this.home.dialogView.findViewById(2131100058);
+				RadioButton localRadioButtonBuy = (RadioButton)this.home.optionView.findViewById(2131100059);
+		        RadioButton localRadioButtonTest = (RadioButton)this.home.optionView.findViewById(2131100058);
 		        if (localRadioButtonBuy.isChecked()) {
-		            if (this.home.dialog != null) {
-		                this.home.dialog.dismiss();
+		            if (this.home.optionDialog != null) {
+		                this.home.optionDialog.dismiss();
 		                this.home.showProgressDialog();
 		            }
 		            if (this.home.selectedPosition != -1) {
-		                this.home.pay(this.home.selectedPosition);
+		                WTHomeActivity.showPayDialog(this.home, this.home.selectedPosition);
 		            }
 		        }
 		        else if (localRadioButtonTest.isChecked()) {
-	                if (this.home.dialog != null) {
-	                    this.home.dialog.dismiss();
+	                if (this.home.optionDialog != null) {
+	                    this.home.optionDialog.dismiss();
 	                    this.home.showProgressDialog();
 	                }
 	                home.loadingDialog = new TransparentDialog(this.home.hostActivity);

@@ -19,9 +19,9 @@ final class KillAllReceiver extends BroadcastReceiver
 	{
 		if ( intent.getAction().equals( "android.intent.action.killallactivity" ) )
 		{
-			final Intent ssIntent = new Intent( ( (WTBaseActivity)this.activity ).context, WTServer.class );
-			( (WTBaseActivity)this.activity ).context.stopService( ssIntent );
-			( (WTBaseActivity)this.activity ).context.finish();
+			final Intent ssIntent = new Intent( ( (WTBaseActivity)this.activity ).activity, WTServer.class );
+			( (WTBaseActivity)this.activity ).activity.stopService( ssIntent );
+			( (WTBaseActivity)this.activity ).activity.finish();
 		}
 	}
 }

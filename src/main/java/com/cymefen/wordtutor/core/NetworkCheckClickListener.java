@@ -16,8 +16,8 @@ final class NetworkCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         if (this.home.selectedPosition != -1) {
-            if (this.home.isNetworkAvailable()) {
-                this.home.startPayment();
+            if (WTHomeActivity.isNetworkConnected(this.home)) {
+                WTHomeActivity.checkAccountAndPay(this.home);
             }
             else {
                 Toast.makeText(this.home, "哟西~~~没有网络也！", 0).show();

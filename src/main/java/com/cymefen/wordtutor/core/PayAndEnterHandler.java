@@ -15,7 +15,7 @@ final class PayAndEnterHandler extends Handler {
                 break;
 
             case 2:
-                WTPayAndEnterActivity.refreshPayState(activity);
+                WTPayAndEnterActivity.checkPaySuccess(activity);
                 break;
 
             case 3:
@@ -30,11 +30,11 @@ final class PayAndEnterHandler extends Handler {
             case 5:
                 if (activity.progressDialog != null)
                     activity.progressDialog.dismiss();
-                WTPayAndEnterActivity.onPayComplete(activity);
+                WTPayAndEnterActivity.showNetworkErrorDialog(activity);
                 break;
 
             case 6:
-                WTPayAndEnterActivity.onPayError(activity);
+                WTPayAndEnterActivity.startUniPay(activity);
                 break;
         }
     }

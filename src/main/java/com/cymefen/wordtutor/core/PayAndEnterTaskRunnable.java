@@ -5,7 +5,7 @@ final class PayAndEnterTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WTPayAndEnterActivity.checkPayment(activity);
+        WTPayAndEnterActivity.requestPay(activity);
         activity.handler.sendEmptyMessage(3);
     }
 

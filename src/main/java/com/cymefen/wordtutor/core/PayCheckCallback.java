@@ -12,7 +12,7 @@ final class PayCheckCallback extends NdCallbackListener {
     @Override
     public final void callback(int code, Object result) {
         if (((Boolean) result).booleanValue()) {
-            WTPayAndEnterActivity.onPayVerified(activity);
+            WTPayAndEnterActivity.startBackgroundTask(activity);
         } else if (activity.serialNumber.endsWith("04")) {
             Log.e("sever1", (new StringBuilder()).append(activity.serialNumber).toString());
             int suffixIndex = activity.serialNumber.lastIndexOf("04");

@@ -13,12 +13,12 @@ final class PayCheckResultCallback extends NdCallbackListener {
     public final void callback(int code, Object result) {
         if (((Boolean) result).booleanValue()) {
             if (!payCheck.activity.checkId.equals("chuad") && payCheck.activity.selectedProduct != null)
-                UpdateManager.removeDuplicateTests(payCheck.activity.selectedProduct);
+                UpdateManager.insertTestClass(payCheck.activity.selectedProduct);
             LocalDataManager.encryptDes(PayUtils.getDeviceId(payCheck.activity.activity));
             payCheck.activity.payPrefs.edit().putString((new StringBuilder("pay_success")).append(payCheck.activity.checkId).toString(), LocalDataManager.encryptDes((new StringBuilder(String.valueOf(PayUtils.getDeviceId(payCheck.activity.activity)))).append(payCheck.activity.checkId).toString())).commit();
             LocalDataManager.syncConfigFiles();
             payCheck.activity.handler.sendEmptyMessage(1);
-            WTPayAndEnterActivity.onPayVerified(payCheck.activity);
+            WTPayAndEnterActivity.startBackgroundTask(payCheck.activity);
         } else {
             AppState.setEnabled(true);
             payCheck.activity.handler.sendEmptyMessage(2);

@@ -20,9 +20,9 @@ final class PayItemClickListener implements AdapterView.OnItemClickListener {
 		if ( this.task.activity.items == null )
 			return;
 		final String checkId = ( (WordItem)this.task.activity.items.get( position ) ).getCheckId();
-		final Intent intent = new Intent( this.task.activity.hostActivity, WTPayAndEnterActivity.class );
+		final Intent intent = new Intent( this.task.activity.activity, WTPayAndEnterActivity.class );
 		intent.putExtra( "check_id", checkId );
-		this.task.activity.hostActivity.startActivity( intent );
-		this.task.activity.hostActivity.finish();
+		this.task.activity.activity.startActivity( intent );
+		this.task.activity.activity.finish();
 	}
 }

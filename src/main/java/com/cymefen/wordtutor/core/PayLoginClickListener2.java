@@ -17,9 +17,9 @@ final class PayLoginClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick( final View v )
 	{
-		final Intent selfView = new Intent( this.task.activity.hostActivity, WTPayLoginActivity.class );
-		this.task.activity.hostActivity.startActivity( selfView );
+		final Intent selfView = new Intent( this.task.activity.activity, WTPayLoginActivity.class );
+		this.task.activity.activity.startActivity( selfView );
 		this.paymentErrorDialog.dismiss();
-		this.task.activity.hostActivity.finish();
+		this.task.activity.activity.finish();
 	}
 }

@@ -33,7 +33,7 @@ final class PayProcessListener implements NdMiscCallbackListener.OnPayProcessLis
 
     private void storePurchase() {
         if (!activity.checkId.equals("chuad") && activity.selectedProduct != null) {
-            UpdateManager.removeDuplicateTests(activity.selectedProduct);
+            UpdateManager.insertTestClass(activity.selectedProduct);
         }
         String encryptedId = LocalDataManager.encryptDes((new StringBuilder(String.valueOf(PayUtils.getDeviceId(activity.
                 activity)))).append(activity.checkId).toString());

@@ -14,7 +14,7 @@ final class PayRecordSaveRunnable implements Runnable {
     @Override
     public final void run() {
         if (!activity.checkId.equals("chuad") && activity.selectedProduct != null)
-            UpdateManager.removeDuplicateTests(activity.selectedProduct);
+            UpdateManager.insertTestClass(activity.selectedProduct);
         String encryptedDeviceId = LocalDataManager.encryptDes(PayUtils.getDeviceId(activity.activity));
         activity.payPrefs.edit().putString("PHONEMSID", encryptedDeviceId).commit();
         activity.payPrefs.edit().putString("USER_UNIT", NdCommplatform.getInstance().getLoginUin()).commit();

@@ -23,29 +23,29 @@ final class PaySuccessCallback extends NdCallbackListener {
 			Log.e("ndCheckPaySuccess", "arg0:" + flag + "callback:"
 					+ ans);
 			String phoneID = LocalDataManager.encryptDes(PayUtils
-					.getDeviceId(owner.activity.context));
+					.getDeviceId(owner.activity.activity));
 			// 账户登陆唯一性验证
-			owner.activity.prefs.edit().putString("PHONEMSID", phoneID)
+			owner.activity.payPrefs.edit().putString("PHONEMSID", phoneID)
 					.commit();
-			owner.activity.prefs.edit()
+			owner.activity.payPrefs.edit()
 					.putString("USER_UNIT", NdCommplatform.getInstance().getLoginUin())
 					.commit();
 			AppState.setEnabled(false);
 			AppState.clearDirty();
-			owner.activity.prefs.edit().putString("pay_success"+owner.activity.payItemId, LocalDataManager.encryptDes(PayUtils.getDeviceId(owner.activity.context)+owner.activity.payItemId)).commit();
-			String  payContent = LocalDataManager.encryptDes(owner.activity.payContent);
+			owner.activity.payPrefs.edit().putString("pay_success"+owner.activity.checkId, LocalDataManager.encryptDes(PayUtils.getDeviceId(owner.activity.activity)+owner.activity.checkId)).commit();
+			String  payContent = LocalDataManager.encryptDes(owner.activity.serialNumber);
 			// 记录购买内容
-			owner.activity.prefs.edit()
-					.putString("pay_sea"+owner.activity.payItemId,payContent)
+			owner.activity.payPrefs.edit()
+					.putString("pay_sea"+owner.activity.checkId,payContent)
 					.commit();
 			LocalDataManager.syncConfigFiles();
 			// 向服务器口上传数据
 			boolean isSuccesss =ScoreClient.updateData(PayUtils
-					.getDeviceId(owner.activity.context),owner.activity.payContent,owner.activity.context);
+					.getDeviceId(owner.activity.activity),owner.activity.serialNumber,owner.activity.activity);
 			if(isSuccesss){
 				Log.e("shang  chuan che gong ", "yes");
-				owner.activity.prefs.edit()
-				.putBoolean("pay_sea_upserver"+owner.activity.payItemId,true)
+				owner.activity.payPrefs.edit()
+				.putBoolean("pay_sea_upserver"+owner.activity.checkId,true)
 				.commit();
 			}
 			Log.e("shang  chuan si bai  ", "yes");

@@ -19,7 +19,7 @@ final class RankHomeClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// 对(周榜，总榜)进的状态改变
 		switch (v.getId()) {
-		case R.id.book_period:
+		case R.id.rank_game_period:
 			if (activity.bookPeriod == 0) {
 				activity.bookPeriod = 1;
 				activity.rankType = 2;
@@ -33,7 +33,7 @@ final class RankHomeClickListener implements View.OnClickListener {
 			activity.adapter.setRankMode(activity.rankType,
 					activity.wordPeriod);
 			break;
-		case R.id.word_period:
+		case R.id.rank_game_book:
 			if (activity.wordPeriod == 1) {
 				activity.wordPeriod = 3;
 			} else {
@@ -43,7 +43,7 @@ final class RankHomeClickListener implements View.OnClickListener {
 			activity.adapter.setRankMode(activity.rankType,
 					activity.wordPeriod);
 			break;
-		case R.id.rank_type:
+		case R.id.rank_game_word:
 			if (activity.rankType == 2) {
 				activity.rankType = 0;
 			} else {

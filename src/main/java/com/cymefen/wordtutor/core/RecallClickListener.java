@@ -14,20 +14,20 @@ final class RecallClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		switch (v.getId()) {
-		case R.id.recall_mastered_button:
+		case R.id.recall_restart:
 			activity.enableAll(2);
 			activity.adapter.setFilterMode(2);
 			break;
-		case R.id.recall_familiar_button:
+		case R.id.recall_return:
 			activity.enableAll(1);
 			activity.adapter.setFilterMode(1);
 			break;
-		case R.id.recall_choice_button:
+		case R.id.recall_goto_nextgroup:
 			Intent choiceIntent = new Intent(activity.activity,
 					WTChoiceActivity.class);
 			activity.startActivity(choiceIntent);
 			break;
-		case R.id.recall_all_button:
+		case R.id.recall_goto_neardgroup:
 			activity.enableAll(3);
 			activity.adapter.setFilterMode(0);
 			break;

@@ -32,11 +32,11 @@ final class ServerMonitorTask extends TimerTask {
 		System.gc();
 		// 已有下载列表时开始下载，否则重新获取列表
 		if (AppState.getSelectedList() != null) {
-			server.startDownload();
+			WTServer.scheduleDownloads(server);
 		} else {
 			if (AppState.getActivity() != null) {
-				List<DownloadItem> newList = server
-						.getSelectedCategory(AppState.getActivity());
+				List<DownloadItem> newList = WTServer
+						.loadDownloadList(server, AppState.getActivity());
 				if (newList != null && newList.size() > 0) {
 					AppState.setSelectedList(newList);
 				}

@@ -131,8 +131,8 @@ public class Splash extends WTBaseActivity {
 		// updateInfo must already be set here, or this line throws.
 		contentView.setText("版本更新内容：\n" + splash.updateInfo.getUpdateNotes());
 		dialog.show();
-		installButton.setOnClickListener(new UpdateInstallListener(splash, dialog));
-		ignoreButton.setOnClickListener(new UpdateIgnoreListener(splash, dialog));
+		installButton.setOnClickListener(new SplashDismissClickListener(splash, dialog));
+		ignoreButton.setOnClickListener(new SplashDismissListener(splash, dialog));
 	}
 
 	@Override

@@ -21,8 +21,8 @@ final class SplashHandler
 
         switch (message.what) {
             case 4:
-                final Dialog dia = DialogUtil.createPlainDialog(activity.context);
-                View dialogView = LayoutInflater.from(activity.context).inflate(R.layout.global_dialog, null);
+                final Dialog dia = DialogUtil.createPlainDialog(activity.activity2);
+                View dialogView = LayoutInflater.from(activity.activity2).inflate(R.layout.global_dialog, null);
                 dia.setContentView(dialogView);
                 TextView topic = (TextView) dialogView.findViewById(R.id.global_dialog_topic);
                 Button okButton = (Button) dialogView.findViewById(R.id.global_dialog_ok);
@@ -35,13 +35,13 @@ final class SplashHandler
             case 1:
                 ApkFileLocator.extractFile("wordtest_new", "db");
                 ApkFileLocator.extractFile("newword", "db");
-                DialogUtil.showDialog(activity.context, "纳尼？网络出错了？", "连接网络后重新启动程序可能修复该问题，谢谢您的使用");
+                DialogUtil.showDialog(activity.activity2, "纳尼？网络出错了？", "连接网络后重新启动程序可能修复该问题，谢谢您的使用");
                 break;
             case 2:
-                activity.openHome();
+                Splash.openNextScreen(activity);
                 break;
             case 3:
-                activity.openLogin();
+                Splash.showUpdateDialog(activity);
                 break;
         }
     }

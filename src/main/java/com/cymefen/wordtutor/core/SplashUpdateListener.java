@@ -23,7 +23,7 @@ final class SplashUpdateListener implements BoolCallback {
 		}
 		else
 		{
-			this.splash.proceed();
+			Splash.openNextScreen(this.splash);
 		}
 	}
 }

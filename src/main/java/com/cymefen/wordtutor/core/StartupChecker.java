@@ -31,43 +31,43 @@ final class StartupChecker implements Runnable {
 
 	@Override
 	public final void run() {
-		Intent intent = new Intent(splash.context, WTServer.class);
+		Intent intent = new Intent(splash.activity2, WTServer.class);
 
-		splash.context.startService(intent);
+		splash.activity2.startService(intent);
 
-		splash.soundPrefs = splash.getSharedPreferences("soundflag", Context.MODE_PRIVATE);
+		splash.preferences = splash.getSharedPreferences("soundflag", Context.MODE_PRIVATE);
 
-		if (splash.soundPrefs != null) {
+		if (splash.preferences != null) {
 			// A failed status stops before the payment sync and version check.
-			if (splash.getStatus().equals("fail")) {
+			if (splash.copyDatabases().equals("fail")) {
 				splash.handler.sendEmptyMessage(1);
 				return;
 			}
 			PaymentStore.syncPendingRecords(
 					splash.getSharedPreferences("pay_check", Context.MODE_PRIVATE),
-					PayUtils.getDeviceId(splash.context),
-					DatabaseQueries.loadServerTests(splash.context));
+					PayUtils.getDeviceId(splash.activity2),
+					DatabaseQueries.loadServerTests(splash.activity2));
 
 			// Defaults to true. It sets AppState.getCheckEnabled, which WTTestActivity reads to
 			// allow the audio question types.
-			boolean soundFlag = splash.soundPrefs.getBoolean("flag", true);
+			boolean soundFlag = splash.preferences.getBoolean("flag", true);
 			AppState.setCheckEnabled(soundFlag);
 		}
 
-		if (PayUtils.isNetworkConnected(splash.context)) {
+		if (PayUtils.isNetworkConnected(splash.activity2)) {
 			Log.e("to  jiance version", "yes");
-			splash.versionInfo = ServerClient.fetchVersionInfo();
+			splash.updateInfo = ServerClient.fetchVersionInfo();
 
-			if (splash.versionInfo != null) {
+			if (splash.updateInfo != null) {
 				SharedPreferences flagPrefs = AppState.getActivity()
 						.getSharedPreferences("flag", Context.MODE_PRIVATE);
-				int currentVersion = AppUtil.getVersionCode(splash.context);
+				int currentVersion = AppUtil.getVersionCode(splash.activity2);
 
-				if (splash.versionInfo.getVersionCode() > currentVersion) {
+				if (splash.updateInfo.getVersionCode() > currentVersion) {
 					Log.e("to  jiance ", "yes");
 					// The stored apk is opened only when load_status equals the installed version
 					// code and the file exists. That path sends no handler message.
-					if (flagPrefs.getInt("load_status", 0) == AppUtil.getVersionCode(splash.context)) {
+					if (flagPrefs.getInt("load_status", 0) == AppUtil.getVersionCode(splash.activity2)) {
 						File apkFile = ApkFileLocator.locate("wordtutor.apk");
 						if (apkFile != null && apkFile.exists()) {
 							AppUtil.openFile(apkFile, AppState.getActivity());
@@ -90,7 +90,7 @@ final class StartupChecker implements Runnable {
 			Log.e("to   ", "yes");
 			// When the data update fails, a database over 1000 bytes still lets startup go on with
 			// 2; a missing or smaller one sends 1.
-			if (!UpdateManager.checkAndUpdateData((Context) splash.context)) {
+			if (!UpdateManager.checkAndUpdateData((Context) splash.activity2)) {
 				String dbFilePath = PathConstants.APP_DIR + "/wt_server.db";
 				File dbFile = new File(dbFilePath);
 

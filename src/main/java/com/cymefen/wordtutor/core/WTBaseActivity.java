@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -38,6 +40,16 @@ public class WTBaseActivity extends Activity {
 		// Every activity registers itself on creation, so AppState holds the one created last.
 		AppState.setActivity(this);
 		activity = this;
+		// The receiver answers the exit broadcast ("killallactivity") of every open screen.
+		IntentFilter killFilter = new IntentFilter("android.intent.action.killallactivity");
+		if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, killFilter, Context.RECEIVER_NOT_EXPORTED);
+		else registerReceiver(receiver, killFilter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 	
 	BroadcastReceiver receiver = new KillAllReceiver(this);

@@ -21,9 +21,9 @@ import com.cymefen.wordtutor.model.DownloadItem;
 import com.cymefen.wordtutor.model.TestInfo;
 import com.cymefen.wordtutor.rewrite.TransparentDialog;
 import com.cymefen.wordtutor.util.AppState;
-import com.cymefen.wordtutor.util.CryptoUtil;
-import com.cymefen.wordtutor.util.DeviceInfo;
-import com.cymefen.wordtutor.util.PaymentRecord;
+import com.cymefen.wordtutor.util.LocalDataManager;
+import com.cymefen.wordtutor.util.PayUtils;
+import com.cymefen.wordtutor.util.PaymentStore;
 import com.cymefen.wordtutor.util.UpdateManager;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class WTDownManagerActivity extends WTBaseActivity {
 	static List loadDownloadItems(WTDownManagerActivity activity, Context context) {
 		String testId = activity.getIntent().getExtras().getString("test_id");
 		Log.e("choice id :", testId);
-		List tests = UpdateManager.filterTests(DatabaseQueries.loadTests(context, 1));
+		List tests = UpdateManager.removeDuplicateTests(DatabaseQueries.loadServerTests(context, 1));
 		if (tests != null) {
 			List items = new ArrayList();
 			int size = tests.size();
@@ -138,7 +138,7 @@ public class WTDownManagerActivity extends WTBaseActivity {
 			}
 			item.setDownloading(false);
 		} else if (item.getStatus().equals("\u5b8c\u6210")) {
-			List tests = DatabaseQueries.loadTests(activity.hostActivity, 1);
+			List tests = DatabaseQueries.loadServerTests(activity.hostActivity, 1);
 			if (tests != null) {
 				int size = tests.size();
 				for (int i = 0; i < size; i++) {
@@ -147,7 +147,7 @@ public class WTDownManagerActivity extends WTBaseActivity {
 						break;
 					}
 				}
-				if (DatabaseFiles.openTestDb(AppState.getCurrentTest().getId(), AppState.getCurrentTest().getFileName(),
+				if (DatabaseFiles.isDownloaded(AppState.getCurrentTest().getId(), AppState.getCurrentTest().getIndex(),
 						activity.hostActivity)) {
 					Intent intent = new Intent(activity.hostActivity, WTChoiceActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -166,7 +166,7 @@ public class WTDownManagerActivity extends WTBaseActivity {
 	static void checkPayStatus(WTDownManagerActivity activity) {
 		SharedPreferences payPrefs = activity.getSharedPreferences("pay_check", 0);
 		SharedPreferences downPrefs = activity.getSharedPreferences("down", 0);
-		String deviceId = DeviceInfo.getDeviceId(activity.hostActivity);
+		String deviceId = PayUtils.getDeviceId(activity.hostActivity);
 		int size = activity.downloadItems.size();
 		for (int i = 0; i < size; i++) {
 			DownloadItem item = (DownloadItem) activity.downloadItems.get(i);
@@ -174,17 +174,17 @@ public class WTDownManagerActivity extends WTBaseActivity {
 			if (!downPrefs.getBoolean("down_up_end" + id, false)) {
 				String payRecord = payPrefs.getString("pay_success" + id, "JIE_MAI");
 				if (payRecord != null && !payRecord.equals("JIE_MAI")) {
-					String decoded = CryptoUtil.decrypt(payRecord);
+					String decoded = LocalDataManager.decryptDes(payRecord);
 					if (!(String.valueOf(deviceId) + id).equals(decoded)) {
-						if (!UpdateManager.isFree(item)) {
+						if (!UpdateManager.isTestFinished(item)) {
 							item.setStatus("\u4ed8\u8d39");
 							item.setDownloading(false);
 						}
 					} else if (!item.getStatus().equals("\u6682\u505c")) {
 						item.setStatus("\u7ee7\u7eed");
 					}
-				} else if (!UpdateManager.isFree(item)) {
-					if (PaymentRecord.isPaid(activity.hostActivity, id, 1)) {
+				} else if (!UpdateManager.isTestFinished(item)) {
+					if (PaymentStore.isItemPaid(activity.hostActivity, id, 1)) {
 						if (item.getStatus().equals("\u4ed8\u8d39")) {
 							item.setStatus("\u7ee7\u7eed");
 						}
@@ -273,15 +273,15 @@ public class WTDownManagerActivity extends WTBaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 按返回键退出
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			if (popup == null) {
+			if (menuPopup == null) {
 				Intent i = new Intent();
 				i.setClass(hostActivity, WTHomeActivity.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				hostActivity.startActivity(i);
 				finish();
-			} else if (popup != null) {
-				popup.dismiss();
-				popup = null;
+			} else if (menuPopup != null) {
+				menuPopup.dismiss();
+				menuPopup = null;
 			}
 			return true;
 		}

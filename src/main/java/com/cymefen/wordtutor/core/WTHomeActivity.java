@@ -126,8 +126,8 @@ public class WTHomeActivity extends WTBaseActivity {
 		((TextView) view.findViewById(R.id.customer_tishi))
 				.setText("\u60a8\u9700\u8981\u652f\u4ed8" + price / 10 + "\u5143\u94b1");
 		dialog.show();
-		button1.setOnClickListener(new PayCancelListener(activity, dialog));
-		button.setOnClickListener(new PayConfirmListener(activity, dialog));
+		button1.setOnClickListener(new DismissDialogListener(activity, dialog));
+		button.setOnClickListener(new NetworkCheckClickListener(activity, dialog));
 	}
 
 	/**
@@ -138,11 +138,11 @@ public class WTHomeActivity extends WTBaseActivity {
 		if (prefs.getBoolean("down_up_end" + AppState.getCurrentTest().getId(), false)) {
 			prefs.edit().putBoolean("down_up_end" + AppState.getCurrentTest().getId(), false).commit();
 			prefs.edit().putInt("down_num" + AppState.getCurrentTest().getId(), 0).commit();
-			if (AppState.getDownloadItems() != null) {
-				int size = AppState.getDownloadItems().size();
+			if (AppState.getSelectedList() != null) {
+				int size = AppState.getSelectedList().size();
 				String id = AppState.getCurrentTest().getId();
 				for (int i = 0; i < size; i++) {
-					DownloadItem item = (DownloadItem) AppState.getDownloadItems().get(i);
+					DownloadItem item = (DownloadItem) AppState.getSelectedList().get(i);
 					if (item.getId().equals(id)) {
 						item.setStatus("\u7ee7\u7eed");
 						item.setDownloadedCount(Integer.valueOf(0));
@@ -154,6 +154,14 @@ public class WTHomeActivity extends WTBaseActivity {
 				}
 			}
 		}
+	}
+
+	/**
+	 * 显示正在处理框
+	 */
+	final void showProgressDialog() {
+		dismissProgressDialog();
+		progressDialog = ProgressDialog.show(hostActivity, null, "\u6b63\u5728\u5904\u7406...", true, true);
 	}
 
 	static void clearOptionDialog(WTHomeActivity activity) {
@@ -179,7 +187,7 @@ public class WTHomeActivity extends WTBaseActivity {
 
 	static void checkAccountAndPay(WTHomeActivity activity) {
 		if (new AccountCheck(activity).check(activity.paymentHandler)) {
-			new PaymentTask(activity).execute(new Integer[]{null, null, null});
+			new CreateOrderTask(activity).execute(new Integer[]{null, null, null});
 		}
 	}
 
@@ -248,7 +256,7 @@ public class WTHomeActivity extends WTBaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			// 不要直接调用finish(),而是要弹出确认框
 			// 确认退出程序
-			if (popup == null) {
+			if (menuPopup == null) {
 				final Dialog dialog = DialogUtil.createPlainDialog(hostActivity);
 				dialog.setCancelable(false);
 				View view = LayoutInflater.from(hostActivity).inflate(
@@ -262,12 +270,12 @@ public class WTHomeActivity extends WTBaseActivity {
 				message.setText("确认要退出程序吗？");
 				dialog.show();
 
-				cancel.setOnClickListener(new ExitCancelListener(this, dialog));
+				cancel.setOnClickListener(new CancelDialogListener(this, dialog));
 
-				queding.setOnClickListener(new ExitConfirmListener(this, dialog));
-			} else if (popup != null) {
-				popup.dismiss();
-				popup = null;
+				queding.setOnClickListener(new RestartAppListener(this, dialog));
+			} else if (menuPopup != null) {
+				menuPopup.dismiss();
+				menuPopup = null;
 			}
 			return true;
 		}

@@ -94,7 +94,7 @@ public class WTPassThrActivity extends WTBaseActivity
 		}
 
 		ImageView soundImage = (ImageView) this.findViewById(2131100126);
-		if (!AppState.isSoundOn())
+		if (!AppState.getCheckEnabled())
 		{
 			soundImage.setImageResource(2130837734);
 		}
@@ -130,7 +130,7 @@ public class WTPassThrActivity extends WTBaseActivity
 
 		String phonetic = PhoneticFormatter.format(((WordEntry) wordList.get(currentIndex)).getPhonetic());
 		TextView wordView = (TextView) this.findViewById(2131100124);
-		Typeface customTypeface = AppState.getPhoneticTypeface();
+		Typeface customTypeface = AppState.getTypeface();
 		// If no phonetic typeface is held, the bundled font is loaded from assets on every call.
 		Typeface phoneticTypeface = customTypeface == null ? Typeface.createFromAsset(getAssets(), "font/segoeui.ttf")
 				: customTypeface;
@@ -149,8 +149,8 @@ public class WTPassThrActivity extends WTBaseActivity
 		// The word's similar-word keys are stored as one comma-separated string.
 		String[] similarKeys = ((WordEntry) wordList.get(currentIndex)).getSimilar().split(",");
 		Activity host = hostActivity;
-		similarWords = DatabaseQueries.findSimilarWords(AppState.getCurrentItem().getType(), AppState.getCurrentItem()
-				.getId(), similarKeys);
+		similarWords = DatabaseQueries.loadSentences(AppState.getCurrentItem().getType(), AppState.getCurrentItem()
+				.getIndex(), similarKeys);
 		int[] matchStarts = new int[3];
 		int[] matchEnds = new int[3];
 		String word = ((WordEntry) wordList.get(currentIndex)).getWord();
@@ -247,8 +247,8 @@ public class WTPassThrActivity extends WTBaseActivity
 		noInputCheckBox.setText("\u4e0d\u8f93\u5165");
 		// Input mode is set to 2 and saved as input_flag in the "soundflag" preferences, so the
 		// no-input box starts checked.
-		AppState.setInputMode(2);
-		if (AppState.getInputMode() == 2)
+		AppState.setLevel(2);
+		if (AppState.getLevel() == 2)
 		{
 			noInputCheckBox.setChecked(true);
 			getSharedPreferences("soundflag", MODE_PRIVATE).edit().putInt("input_flag", 2).commit();
@@ -262,7 +262,7 @@ public class WTPassThrActivity extends WTBaseActivity
 		Button completeButton2 = (Button) this.findViewById(2131100144);
 		Button completeButton3 = (Button) this.findViewById(2131100145);
 		Button nextGateButton = (Button) this.findViewById(2131100146);
-		if (!AppState.isSoundOn())
+		if (!AppState.getCheckEnabled())
 		{
 			soundImage.setImageResource(2130837734);
 		}

@@ -72,7 +72,7 @@ public class WTPayAndEnterActivity extends WTBaseActivity {
 		Button btnCancel = (Button)findViewById(R.id.back_to_home);
 		
 		
-		btnPay.setOnClickListener(new PayClickListener(this));
+		btnPay.setOnClickListener(new PayStartClickListener(this));
 		
 		
 		btnCancel.setOnClickListener(new CancelClickListener(this));
@@ -200,7 +200,7 @@ public class WTPayAndEnterActivity extends WTBaseActivity {
 			
 			// checkId must match an item in the loaded list, otherwise selectedProduct is null
 			// here.
-			if (selectedProduct.getPrice().equals("0")) {
+			if (selectedProduct.getPrice() == 0) {
 				// A stored price of "0" means the price comes from the category. Categories 1, 2,
 				// 3, 5, 10, 11 and 14 give 0.88, and every other value gives 1.88.
 				int price = selectedProduct.getCategory();
@@ -261,7 +261,7 @@ public class WTPayAndEnterActivity extends WTBaseActivity {
 				}
 
 			} else {
-				singlePrice = selectedProduct.getPrice();
+				singlePrice = String.valueOf(selectedProduct.getPrice() / 10f);
 			}
 			
 			// A null or empty price falls back to 50. A price that is not numeric throws
@@ -349,7 +349,7 @@ public class WTPayAndEnterActivity extends WTBaseActivity {
 	}
 	
 	static void showNetworkErrorDialog(WTPayAndEnterActivity payActivity) {
-		Dialog dialog = DialogUtil.createDialog(payActivity.activity);
+		Dialog dialog = DialogUtil.createFullDialog(payActivity.activity);
 		View view = LayoutInflater.from(payActivity.activity).inflate(2130903040, null);
 		dialog.setContentView(view);
 		TextView textTitle = (TextView) view.findViewById(2131099652);
@@ -358,23 +358,23 @@ public class WTPayAndEnterActivity extends WTBaseActivity {
 		textTitle.setText("哎呀!网络出错啦!");
 		textMessage.setText("咦?网络好像有问题，去检查一下吧!");
 		dialog.show();
-		btnOk.setOnClickListener(new ErrorDialogClickListener(payActivity, dialog));
+		btnOk.setOnClickListener(new PayDoneHomeClickListener(payActivity, dialog));
 	}
 	
 	static void checkPaySuccess(WTPayAndEnterActivity payActivity) {
 		// Uses the serial of the last order built, which is null if none was built.
-		NdCommplatform.getInstance().ndCheckPaySuccess(payActivity.serialNumber, payActivity.activity, new PayCheckListener(payActivity));
+		NdCommplatform.getInstance().ndCheckPaySuccess(payActivity.serialNumber, payActivity.activity, new PayCheckCallback(payActivity));
 	}
 	
 	static void startBackgroundTask(WTPayAndEnterActivity payActivity) {
-		PayBackgroundTask task = new PayBackgroundTask(payActivity);
+		PayRecordSaveRunnable task = new PayRecordSaveRunnable(payActivity);
 		// PayBackgroundTask runs on a new thread, not the UI thread.
 		new Thread(task).start();
 	}
 	
-	Runnable workerTask = new PayWorkerTask(this);
+	Runnable workerTask = new PayAndEnterTaskRunnable(this);
 	
-	Handler handler = new PayHandler(this);
+	Handler handler = new PayAndEnterHandler(this);
 	
 	
 	@Override
@@ -384,10 +384,10 @@ public class WTPayAndEnterActivity extends WTBaseActivity {
 		// the download manager with "no_test_id", and 0 goes to WTChoicePayActivity. Any other
 		// value navigates nowhere.
 		if ((paramInt == KeyEvent.KEYCODE_BACK)&& (paramKeyEvent.getRepeatCount() == 0)){
-	      	 if(c != null){
-	      		if (c != null) {
-					c.dismiss();
-					c = null;
+	      	 if(menuPopup != null){
+	      		if (menuPopup != null) {
+					menuPopup.dismiss();
+					menuPopup = null;
 				}
 	      		return true;
 	      	 } else {

@@ -42,12 +42,12 @@ public class WTPayLoginActivity extends WTBaseActivity {
 		// 给按钮添加响应
 		PayLoginClickListener listener = new PayLoginClickListener(this);
 
-		findViewById(R.id.buy_chuandisk1).setOnClickListener(listener);
-		findViewById(R.id.buy_chuandisk3).setOnClickListener(listener);
-		findViewById(R.id.buy_chuandisk6).setOnClickListener(listener);
-		findViewById(R.id.pay_login_cancel).setOnClickListener(listener);
-		findViewById(R.id.buy_game_account).setOnClickListener(listener);
-		findViewById(R.id.buy_game_official).setOnClickListener(listener);
+		findViewById(R.id.testfeedback_btn).setOnClickListener(listener);
+		findViewById(R.id.pay_btn).setOnClickListener(listener);
+		findViewById(R.id.com_btn).setOnClickListener(listener);
+		findViewById(R.id.my_dingyue).setOnClickListener(listener);
+		findViewById(R.id.feedback_btn).setOnClickListener(listener);
+		findViewById(R.id.shooting_btn).setOnClickListener(listener);
 
 	}
 
@@ -60,16 +60,16 @@ public class WTPayLoginActivity extends WTBaseActivity {
 
 			// A back press with no c returns home with clear-top. Otherwise it only dismisses and
 			// clears c. Either way the event is consumed and super is not called.
-			if (c == null) {
+			if (menuPopup == null) {
 				Intent intent = new Intent();
 				intent.setClass(activity, WTHomeActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);
 				this.finish();
 			} else {
-				if (c != null) {
-					c.dismiss();
-					c = null;
+				if (menuPopup != null) {
+					menuPopup.dismiss();
+					menuPopup = null;
 				}
 			}
 

@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -65,6 +66,9 @@ public class WTServer extends Service {
 		try {
 			super.onCreate();
 			Log.e("onCreate", "onCreate server");
+			// 网络连接变化时重置试用计时
+			connectReceiver = new ConnectChangeReceiver();
+			registerReceiver(connectReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -82,7 +86,7 @@ public class WTServer extends Service {
 			Log.e("statusList wwwwwwww", String.valueOf(statusList));
 			if (statusList != null) {
 				String[] ids = statusList.split(";");
-				List bookLst = DatabaseQueries.loadAllTests(
+				List bookLst = DatabaseQueries.loadServerTests(
 						this.getApplication().getApplicationContext());
 				if (bookLst != null && bookLst.size() > 0) {
 					if (ids != null && ids.length > 0) {
@@ -151,6 +155,7 @@ public class WTServer extends Service {
 
 	@Override
 	public void onDestroy() {
+		unregisterReceiver(connectReceiver);
 		super.onDestroy();
 	}
 
@@ -368,7 +373,7 @@ public class WTServer extends Service {
 	 * 根据本地记录的下载进度生成下载任务列表
 	 */
 	static List loadDownloadList(WTServer server, Context context) {
-		List tests = UpdateManager.filterDownloadable(DatabaseQueries
+		List tests = UpdateManager.removeDuplicateTests(DatabaseQueries
 				.loadServerTests(context, 1));
 		List downloadList = null;
 		if (tests != null) {
@@ -383,6 +388,7 @@ public class WTServer extends Service {
 						Context.MODE_PRIVATE);
 				int downloaded = prefs.getInt("down_num" + id, 0);
 				int total = prefs.getInt("down_end_num" + id, 0);
+				item.setPrice(test.getPrice());
 				item.setFileSize(test.getFileSize());
 				item.setWordCount(test.getWordCount());
 				item.setTotalSize(total);
@@ -422,7 +428,7 @@ public class WTServer extends Service {
 		if (AppState.getActivity() != null && server.dialogReady) {
 			server.dialogReady = false;
 			server.activeTasks++;
-			RetryDialogTask task = new RetryDialogTask(server, i);
+			SpaceShortageDialogRunnable task = new SpaceShortageDialogRunnable(server, i);
 			if (AppState.getActivity() != null) {
 				AppState.getActivity().runOnUiThread(task);
 			}

@@ -83,9 +83,9 @@ public class WTSpellActivity extends WTBaseActivity {
 		if (words != null && words.size() > 0) {
 			showWord();
 
-			ImageView sound_normal = (ImageView) findViewById(R.id.pask7roi6);
-			Button last = (Button) findViewById(R.id.ikjh8sdfi);
-			action1 = (TextView) findViewById(R.id.pask8rpi6);
+			ImageView sound_normal = (ImageView) findViewById(R.id.spell_speak_button);
+			Button last = (Button) findViewById(R.id.spell_hint_button);
+			action1 = (TextView) findViewById(R.id.spell_collect_button);
 			sound_normal.setImageResource(R.drawable.voice_normal);
 			sound_normal.setOnClickListener(clickListener);
 			last.setOnClickListener(clickListener);
@@ -243,7 +243,7 @@ public class WTSpellActivity extends WTBaseActivity {
 					new LetterSelectListener(this));
 		}
 
-		TextView original = (TextView) findViewById(R.id.oakj8eoi7);
+		TextView original = (TextView) findViewById(R.id.spell_hint_textview);
 		original.setText(((Word) words.get(wordIndex)).getSpelling());
 		original.setVisibility(TextView.INVISIBLE);
 
@@ -259,8 +259,8 @@ public class WTSpellActivity extends WTBaseActivity {
 		LinearLayout inputLayout = (LinearLayout) activity.findViewById(2131100202);
 		TextView translation = (TextView) activity.findViewById(R.id.ikuhyt567);
 		LinearLayout letterLayout = (LinearLayout) activity.findViewById(R.id.ghft7fujyh);
-		TextView original = (TextView) activity.findViewById(R.id.oakj8eoi7);
-		Button action = (Button) activity.findViewById(R.id.pask8rpi6);
+		TextView original = (TextView) activity.findViewById(R.id.spell_hint_textview);
+		Button action = (Button) activity.findViewById(R.id.spell_collect_button);
 		inputLayout.setVisibility(View.GONE);
 		infoLayout.setVisibility(View.GONE);
 		translation.setVisibility(View.GONE);

@@ -561,7 +561,7 @@ public class WTTestActivity extends WTBaseActivity {
 			imageViewC.setImageResource(R.drawable.voice);
 			imageViewD.setImageResource(R.drawable.voice);
 
-			promptView = (TextView) findViewById(R.id.test_title);
+			promptView = (TextView) findViewById(R.id.question_title);
 			promptView.setTypeface(typeface);
 			promptView.setText("");
 			// Prompt background starts transparent; loadQuestion sets it per question type.
@@ -588,12 +588,12 @@ public class WTTestActivity extends WTBaseActivity {
 
 			loadQuestion();
 
-			optionLayoutA = (LinearLayout) findViewById(R.id.option_layout_a);
-			optionLayoutB = (LinearLayout) findViewById(R.id.option_layout_b);
-			optionLayoutC = (LinearLayout) findViewById(R.id.option_layout_c);
-			optionLayoutD = (LinearLayout) findViewById(R.id.option_layout_d);
+			optionLayoutA = (LinearLayout) findViewById(R.id.question_option_a_layout);
+			optionLayoutB = (LinearLayout) findViewById(R.id.question_option_b_layout);
+			optionLayoutC = (LinearLayout) findViewById(R.id.question_option_c_layout);
+			optionLayoutD = (LinearLayout) findViewById(R.id.question_option_d_layout);
 
-			Button testNextBtn = (Button) findViewById(R.id.test_nextbutton);
+			Button testNextBtn = (Button) findViewById(R.id.question_confirm);
 			optionLayoutA.setOnClickListener(optionClickListener);
 			optionLayoutB.setOnClickListener(optionClickListener);
 			optionLayoutC.setOnClickListener(optionClickListener);

@@ -243,7 +243,7 @@ final class WordDownloadTask implements Runnable {
 		long availableBlocks = stat.getAvailableBlocks();
 		Long availableSize = Long.valueOf(availableBlocks * blockSize);
 		if (availableSize < (countLength * 5.5)) {
-			server.onStorageFull(index);
+			WTServer.notifyDownloadError(server, index);
 			return;
 		}
 		if (inputStream == null) {

@@ -199,7 +199,7 @@ public final class DatabaseQueries {
                             for (; ; ) {
                                 final WordItem info = CursorMapper.toServerTest(c);
                                 if (info != null) {
-                                    final int test_id = info.getId();
+                                    final int test_id = info.getIndex();
                                     final boolean isDownEnd
                                             = sp_down.getBoolean("down_up_end" + info.getTestKey(), false);
                                     if (isDownEnd) {

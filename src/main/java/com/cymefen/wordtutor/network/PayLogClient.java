@@ -29,7 +29,7 @@ public final class PayLogClient
 		Log.e("message", "request="+msg);
 		
 		TeaCipher teaCiphers = new TeaCipher();
-		byte[] msgTea = teaCiphers.encrypt(msg.getBytes(), "YOUR_SECRET_KEY".getBytes());
+		byte[] msgTea = teaCiphers.encrypt(msg.getBytes(), "YOUR_SECRET_KEY_".getBytes());
 
 		String messageEncode = Base64.encodeBase64(msgTea);
 

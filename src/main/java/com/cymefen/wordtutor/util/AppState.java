@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 
 import com.cymefen.wordtutor.adapter.DownloadAdapter;
 import com.cymefen.wordtutor.model.DownloadItem;
+import com.cymefen.wordtutor.model.TestInfo;
 import com.cymefen.wordtutor.model.WordItem;
 
 import java.util.List;
@@ -49,11 +50,20 @@ public final class AppState {
         return currentItem;
     }
 
+    /** The current course as the download manager and home see it: the same item. */
+    public static TestInfo getCurrentTest() {
+        return currentItem;
+    }
+
+    public static void setCurrentTest(TestInfo it) {
+        currentItem = (WordItem) it;
+    }
+
     public static void setLevel(int l) {
         level = l;
     }
 
-    public static void setTime(long t) {
+    public static void setTimestamp(long t) {
         time = t;
     }
 
@@ -65,15 +75,15 @@ public final class AppState {
         typeface = tf;
     }
 
-    public static void setAdapter(DownloadAdapter a) {
+    public static void setDownloadAdapter(DownloadAdapter a) {
         adapter = a;
     }
 
-    public static void setDownloadItem(DownloadItem it) {
+    public static void setCurrentCourse(DownloadItem it) {
         currentCourse = it;
     }
 
-    public static void setWordItem(WordItem it) {
+    public static void setCurrentItem(WordItem it) {
         currentItem = it;
     }
 
@@ -81,7 +91,7 @@ public final class AppState {
         itemList = l;
     }
 
-    public static void setCheckable(boolean v) {
+    public static void setCheckEnabled(boolean v) {
         isCheckable = v;
     }
 
@@ -97,7 +107,7 @@ public final class AppState {
         isSpeechEnable = v;
     }
 
-    public static boolean getCheckable() {
+    public static boolean getCheckEnabled() {
         return isCheckable;
     }
 
@@ -105,7 +115,7 @@ public final class AppState {
         return selectedList;
     }
 
-    public static void setLoaded() {
+    public static void markReady() {
         isInit = true;
     }
 
@@ -121,19 +131,23 @@ public final class AppState {
         return level;
     }
 
-    public static void cleanFlag() {
+    public static void clearDirty() {
         flag = false;
     }
 
-    public static long getTime() {
+    public static void setEnabled(boolean v) {
+        flag = v;
+    }
+
+    public static long getTimestamp() {
         return time;
     }
 
-    public static void cleanCount() {
+    public static void resetCounter() {
         count = 0;
     }
 
-    public static int getCount() {
+    public static int getCounter() {
         return count;
     }
 

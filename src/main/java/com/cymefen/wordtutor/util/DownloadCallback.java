@@ -22,7 +22,7 @@ final class DownloadCallback implements DownloadListener
 		Log.e("下载网络异常", "下载异常");
 		startListener.controller.progressDialog.dismiss();
 		// Status 2 marks failure; completion uses 3.
-		UpdateHandler.setStatus(startListener.controller, 2);
+		UpdateHandler.handleBackData(startListener.controller, 2);
 	}
 
 	@Override
@@ -45,6 +45,6 @@ final class DownloadCallback implements DownloadListener
 	{
 		Log.e("下载完成或取消", "下载结束");
 		startListener.controller.progressDialog.dismiss();
-		UpdateHandler.setStatus(startListener.controller, 3);
+		UpdateHandler.handleBackData(startListener.controller, 3);
 	}
 }

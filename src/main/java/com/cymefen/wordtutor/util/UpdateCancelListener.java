@@ -14,7 +14,7 @@ final class UpdateCancelListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Declining only reports false and sets no status.
-		controller.callback.onUpdateResult(false);
+		controller.callback.onResult(false);
 
 	}
 

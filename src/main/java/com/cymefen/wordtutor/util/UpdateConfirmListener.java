@@ -17,14 +17,14 @@ final class UpdateConfirmListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// A flag of 2 skips saving the version and goes straight to status 4.
 		if (UpdateChecker.updateFlag == 2) {
-			UpdateHandler.setStatus(controller, 4);
+			UpdateHandler.handleBackData(controller, 4);
 		} else {
 			// remember the offered version so it is not asked again
 			controller.context.getSharedPreferences("upcheck",
 					Context.MODE_PRIVATE).edit().putInt("max",
 					UpdateChecker.updateVersion).commit();
 
-			UpdateHandler.setStatus(controller, 5);
+			UpdateHandler.handleBackData(controller, 5);
 		}
 	}
 

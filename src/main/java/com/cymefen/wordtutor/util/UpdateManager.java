@@ -209,9 +209,8 @@ public final class UpdateManager {
 	 * @return true, if is test finished
 	 */
 	public static boolean isTestFinished(DownloadItem item) {
-		item.prepare();
 		boolean isFinished = false;
-		if (item.getStatus() == 0) {
+		if (item.getPrice() == 0) {
 			isFinished = true;
 		}
 		return isFinished;

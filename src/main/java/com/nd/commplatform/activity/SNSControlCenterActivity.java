@@ -105,7 +105,7 @@ public class SNSControlCenterActivity extends Activity {
 			int category = intent.getIntExtra("intent_category", -1);
 			int view = intent.getIntExtra("intent_view", -1);
 			mHelper.setCategory(category);
-			FrameNavigator.openContent(category, view, null);
+			FrameNavigator.setTabAndReset(category, view, null);
 		}
 	}
 

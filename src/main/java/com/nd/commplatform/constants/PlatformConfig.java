@@ -71,7 +71,7 @@ public class PlatformConfig
 
 	public static String nickname;
 
-	public static byte[] sessionKey = null;
+	public static String sessionKey = null;
 
 	public static String imei = null;
 
@@ -80,6 +80,17 @@ public class PlatformConfig
 	public static String cookie = null;
 
 	public static String loginType;
+
+	// 会话：登录应答带回，之后每个请求包都带上
+	public static String sessionId;
+
+	public static String mobileNumber;
+
+	public static int pageSize;
+
+	public static int accountType;
+
+	public static boolean flagSet;
 
 	// 联系人目录：ROOT/ndcommplatform/contact，无外部存储路径时用 /sdcard
 	public static String getContactDir()

@@ -136,9 +136,9 @@ public class AllFriendDynamicListAct extends BaseRequest {
 
 	private void initHandlers() {
 		handler = new DownloadHandler();
-		handler.setCompleteListener(new AllFriendDynamicsCompleteHandler(this));
-		handler.setBuildConnectListener(new AllFriendDynamicsConnectHandler(this));
-		handler.setErrorListener(new AllFriendDynamicsErrorHandler(this));
+		handler.setCompleteListener(new AllFriendDynamicListCompleteHandler(this));
+		handler.setBuildConnectListener(new AllFriendDynamicListConnectHandler(this));
+		handler.setErrorListener(new AllFriendDynamicListErrorHandler(this));
 	}
 
 	private byte[] encodeRequest() {

@@ -178,9 +178,9 @@ public class AllFriendsMessagesRequest extends BaseRequest {
 
 	private void initCallbacks() {
 		callbacks = new DownloadHandler();
-		callbacks.setCompleteListener(new AllFriendsMessagesCompleteHandler(this));
-		callbacks.setBuildConnectListener(new AllFriendsMessagesConnectHandler(this));
-		callbacks.setErrorListener(new AllFriendsMessagesErrorHandler(this));
+		callbacks.setCompleteListener(new AllFriendsMessagesCompleteListener(this));
+		callbacks.setBuildConnectListener(new AllFriendsMessagesBuildConnectListener(this));
+		callbacks.setErrorListener(new AllFriendsMessagesErrorListener(this));
 	}
 
 	private byte[] buildRequestBody() {

@@ -161,9 +161,9 @@ public class FriendAppTypeDynamicListRequest extends BaseRequest {
 
     private void initCallbacks() {
         callbacks = new DownloadHandler();
-        callbacks.setCompleteListener(new FriendDynamicListCompleteHandler(this));
-        callbacks.setBuildConnectListener(new FriendDynamicListConnectHandler(this));
-        callbacks.setErrorListener(new FriendDynamicListErrorHandler(this));
+        callbacks.setCompleteListener(new FriendAppTypeDynamicListCompleteHandler(this));
+        callbacks.setBuildConnectListener(new FriendAppTypeDynamicListConnectHandler(this));
+        callbacks.setErrorListener(new FriendAppTypeDynamicListErrorHandler(this));
     }
 
     private byte[] buildRequestBody() {

@@ -79,7 +79,7 @@ public class FriendDynamicRequest extends BaseRequest {
 	private void setupListeners() {
 		listeners = new DownloadHandler();
 		listeners.setCompleteListener(new FriendDynamicCompleteListener(this));
-		listeners.setBuildConnectListener(new FriendDynamicConnectListener(this));
+		listeners.setBuildConnectListener(new FriendDynamicBuildConnectListener(this));
 		listeners.setErrorListener(new FriendDynamicErrorListener(this));
 	}
 

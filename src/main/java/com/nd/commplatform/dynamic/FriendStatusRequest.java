@@ -155,7 +155,7 @@ public class FriendStatusRequest extends BaseRequest {
 	private void setupListeners() {
 		listeners = new DownloadHandler();
 		listeners.setCompleteListener(new FriendStatusCompleteListener(this));
-		listeners.setBuildConnectListener(new FriendStatusConnectListener(this));
+		listeners.setBuildConnectListener(new FriendStatusBuildConnectListener(this));
 		listeners.setErrorListener(new FriendStatusErrorListener(this));
 	}
 

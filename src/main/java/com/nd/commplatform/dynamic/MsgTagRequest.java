@@ -81,7 +81,7 @@ public class MsgTagRequest extends BaseRequest {
 			if(tagTemp != null && tagTemp.length>=4){
 				if(tagTemp[0].equals("101") && tagTemp[1].trim().equals("1")){
 					String userId = tagTemp[3];
-					AccountManager.getInstance().handleCommandTag(appContext, userId);
+					AccountManager.getInstance().onFriendAdded(appContext, userId);
 				}
 			}
 		}

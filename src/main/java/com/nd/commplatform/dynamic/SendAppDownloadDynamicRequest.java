@@ -88,9 +88,9 @@ public class SendAppDownloadDynamicRequest extends BaseRequest {
 
 	private void initCallbacks() {
 		callbacks = new DownloadHandler();
-		callbacks.setCompleteListener(new AppDownloadDynamicCompleteHandler(this));
-		callbacks.setBuildConnectListener(new AppDownloadDynamicConnectHandler(this));
-		callbacks.setErrorListener(new AppDownloadDynamicErrorHandler(this));
+		callbacks.setCompleteListener(new SendAppDownloadDynamicCompleteHandler(this));
+		callbacks.setBuildConnectListener(new SendAppDownloadDynamicConnectHandler(this));
+		callbacks.setErrorListener(new SendAppDownloadDynamicErrorHandler(this));
 	}
 
 	private byte[] buildRequestBody() {

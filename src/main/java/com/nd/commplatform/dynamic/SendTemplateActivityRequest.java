@@ -112,9 +112,9 @@ public class SendTemplateActivityRequest extends BaseRequest {
 
 	private void initCallbacks() {
 		callbacks = new DownloadHandler();
-		callbacks.setCompleteListener(new SendTemplateCompleteHandler(this));
-		callbacks.setBuildConnectListener(new SendTemplateConnectHandler(this));
-		callbacks.setErrorListener(new SendTemplateErrorHandler(this));
+		callbacks.setCompleteListener(new SendTemplateActivityCompleteHandler(this));
+		callbacks.setBuildConnectListener(new SendTemplateActivityConnectHandler(this));
+		callbacks.setErrorListener(new SendTemplateActivityErrorHandler(this));
 	}
 
 	private byte[] buildRequestBody() {

@@ -105,7 +105,7 @@ public class SysMsgAct extends BaseRequest{
         requestHandler = new DownloadHandler();
         requestHandler.setCompleteListener(new SysMsgCompleteListener(this));
         requestHandler.setBuildConnectListener(new SysMsgBuildConnectListener(this));
-        requestHandler.setErrorListener(new SysMsgErrorListener(this));
+        requestHandler.setErrorListener(new SysMsgErrorHandler(this));
     }
     
     private byte[] buildRequestData() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.nd.commplatform.update.AccountManager;
-import com.nd.commplatform.net.request.TagReplyRequest;
+import com.nd.commplatform.dynamic.MsgTagRequest;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class NdServerEndTagAction {
 			String nickName = params.get(2);
 			String errorCode = resp.getErrorCode();
 			if (errorCode != null && errorCode.equals("0")) {
-				AccountManager.getInstance().updateFriend(ctx, nickName);
+				AccountManager.getInstance().onFriendAdded(ctx, nickName);
 			}
 		}
 	}
@@ -102,7 +102,7 @@ public class NdServerEndTagAction {
 	public void doAction() {
 		if (tag.getCmdId() == 101) {
 			ServerEndTagCallback callback = new ServerEndTagCallback(this);
-			new TagReplyRequest().start(getReplyText(), ctx, callback);
+			new MsgTagRequest().start(getReplyText(), ctx, callback);
 		}
 	}
 

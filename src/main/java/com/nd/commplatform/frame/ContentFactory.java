@@ -63,7 +63,7 @@ import com.nd.commplatform.payment.DescriptionEditContent;
 import com.nd.commplatform.payment.FriendPermissionContent;
 import com.nd.commplatform.payment.InputPairContent;
 import com.nd.commplatform.payment.NickNameContent;
-import com.nd.commplatform.payment.NickNameEditContent;
+import com.nd.commplatform.payment.PhoneBindContent;
 import com.nd.commplatform.payment.OptionPairContent;
 import com.nd.commplatform.payment.PayRecordDetailView;
 import com.nd.commplatform.payment.PayRecordListContent;
@@ -259,7 +259,7 @@ public class ContentFactory {
 		// NICK_NAME_EDIT (1103) comes before NICK_NAME (1104). Without fall-through, case order
 		// changes nothing.
 		case ContentType.NICK_NAME_EDIT:
-			content = new NickNameEditContent(activity);
+			content = new PhoneBindContent(activity);
 			break;
 		case ContentType.NICK_NAME:
 			content = new NickNameContent(activity);

@@ -239,4 +239,43 @@ public class FrameNavigator {
 			controller.switchTab(tab);
 		}
 	}
+
+	/**
+	 * Shows the given content, keeping the current one on the stack so back returns to it.
+	 */
+	public static void showContent(int contentType, ContentParams params) {
+		showContent(contentType, true, params);
+	}
+
+	public static void navigate(int contentType, ContentParams params) {
+		showContent(contentType, true, params);
+	}
+
+	public static void switchContent(int contentType, ContentParams params) {
+		showContent(contentType, true, params);
+	}
+
+	public static void openContent(int contentType, ContentParams params) {
+		showContent(contentType, true, params);
+	}
+
+	public static void openFrame(int contentType, ContentParams params) {
+		showContent(contentType, true, params);
+	}
+
+	public static void navigateTo(int contentType, ContentParams params) {
+		showContent(contentType, true, params);
+	}
+
+	public static void openContent(Context context, int tab, int contentType, ContentParams params) {
+		startFrame(context, tab, contentType, params);
+	}
+
+	public static void popWithResult(int type, ContentParams params) {
+		popIfTop(type, params);
+	}
+
+	public static ContentParams getParams(int code) {
+		return getCachedParams(code);
+	}
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 /**
  * ListView that draws a header pinned over its top rows. The adapter must implement
- * FriendHeaderListView$FriendHeaderAdapter.
+ * FriendHeaderListView.FriendHeaderAdapter.
  */
 public class FriendHeaderListView extends ListView {
 	
@@ -23,7 +23,7 @@ public class FriendHeaderListView extends ListView {
 	private int mHeaderViewWidth;
 	private int mHeaderViewHeight;
 	private boolean mHeaderViewVisible;
-	private FriendHeaderListView$FriendHeaderAdapter mAdapter;
+	private FriendHeaderListView.FriendHeaderAdapter mAdapter;
 
 	/**
 	 * adjust pinned header's position, alpha and visibility.
@@ -37,12 +37,12 @@ public class FriendHeaderListView extends ListView {
 
 		int state = mAdapter.getFriendHeaderState(position);
 		switch (state) {
-		case FriendHeaderListView$FriendHeaderAdapter.FRIEND_HEADER_GONE: {
+		case FriendHeaderListView.FriendHeaderAdapter.FRIEND_HEADER_GONE: {
 			mHeaderViewVisible = false;
 			break;
 		}
 
-		case FriendHeaderListView$FriendHeaderAdapter.FRIEND_HEADER_VISIBLE: {
+		case FriendHeaderListView.FriendHeaderAdapter.FRIEND_HEADER_VISIBLE: {
 			mAdapter.configureFriendHeader(mHeaderView, position, MAX_ALPHA);
 			// Moves the header back to top 0 only if an earlier push-up left it shifted.
 			if (mHeaderView.getTop() != 0) {
@@ -52,7 +52,7 @@ public class FriendHeaderListView extends ListView {
 			break;
 		}
 
-		case FriendHeaderListView$FriendHeaderAdapter.FRIEND_HEADER_PUSHED_UP: {
+		case FriendHeaderListView.FriendHeaderAdapter.FRIEND_HEADER_PUSHED_UP: {
 			int childCount = getChildCount();
 			if (childCount > 0) {
 				int bottom = getChildAt(0).getBottom();
@@ -126,7 +126,7 @@ public class FriendHeaderListView extends ListView {
 
 	public void setAdapter(ListAdapter adapter) {
 		super.setAdapter(adapter);
-		mAdapter = (FriendHeaderListView$FriendHeaderAdapter) adapter;
+		mAdapter = (FriendHeaderListView.FriendHeaderAdapter) adapter;
 	}
 
 	public void setPinnedHeaderView(View view) {
@@ -138,4 +138,16 @@ public class FriendHeaderListView extends ListView {
 		requestLayout();
 	}
 
+	/**
+	 * States returned by getFriendHeaderState and read by FriendHeaderListView.configureHeaderView.
+	 */
+	public interface FriendHeaderAdapter {
+
+		int FRIEND_HEADER_GONE = 0;
+		int FRIEND_HEADER_VISIBLE = 1;
+		int FRIEND_HEADER_PUSHED_UP = 2;
+
+		int getFriendHeaderState(int position);
+		void configureFriendHeader(View header, int position, int alpha);
+	}
 }

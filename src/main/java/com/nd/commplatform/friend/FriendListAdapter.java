@@ -20,7 +20,7 @@ import java.util.List;
  * is set.
  */
 public class FriendListAdapter extends BaseAdapter implements View.OnClickListener,
-		AbsListView.OnScrollListener, Filterable, SectionIndexer, FriendHeaderListView$FriendHeaderAdapter {
+		AbsListView.OnScrollListener, Filterable, SectionIndexer, FriendHeaderListView.FriendHeaderAdapter {
 
 	@SuppressWarnings("unused")
 	private static final String LOG_TAG = "NdFriendListAdapter";
@@ -139,15 +139,15 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
 	public int getFriendHeaderState(int position) {
 		int count = getCount();
 		if (count == 0 || isFiltering()) {
-			return FriendHeaderListView$FriendHeaderAdapter.FRIEND_HEADER_GONE;
+			return FriendHeaderListView.FriendHeaderAdapter.FRIEND_HEADER_GONE;
 		} else {
 			int nextSectionPosition = getPositionForSection(1 + getSectionForPosition(position));
 
 			if (nextSectionPosition != -1
 					&& position == nextSectionPosition - 1) {
-				return FriendHeaderListView$FriendHeaderAdapter.FRIEND_HEADER_PUSHED_UP;
+				return FriendHeaderListView.FriendHeaderAdapter.FRIEND_HEADER_PUSHED_UP;
 			} else {
-				return FriendHeaderListView$FriendHeaderAdapter.FRIEND_HEADER_VISIBLE;
+				return FriendHeaderListView.FriendHeaderAdapter.FRIEND_HEADER_VISIBLE;
 			}
 		}
 	}

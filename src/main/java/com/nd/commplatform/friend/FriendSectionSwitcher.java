@@ -23,7 +23,7 @@ public class FriendSectionSwitcher extends ViewGroup implements View.OnClickList
 
 	int mSectionCount = 0;
 	private String[] mSection;
-	private FriendSectionSwitcher$OnSwitchSectionListener mListener;
+	private FriendSectionSwitcher.OnSwitchSectionListener mListener;
 	
 	public FriendSectionSwitcher(Context context) {
 		super(context);
@@ -263,7 +263,7 @@ public class FriendSectionSwitcher extends ViewGroup implements View.OnClickList
 		super.onDraw(canvas);
 	}
 	
-	public void setOnSwitchSectionListener(FriendSectionSwitcher$OnSwitchSectionListener listener) {
+	public void setOnSwitchSectionListener(FriendSectionSwitcher.OnSwitchSectionListener listener) {
 		mListener = listener;
 	}
 	
@@ -304,4 +304,12 @@ public class FriendSectionSwitcher extends ViewGroup implements View.OnClickList
 		}
 	}
 
+	public interface OnSwitchSectionListener {
+
+		/**
+		 * Receives the index into the section label array, not a visible slot number.
+		 */
+		public void onSwitchSection(int section);
+
+	}
 }

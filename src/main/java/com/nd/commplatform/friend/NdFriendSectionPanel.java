@@ -22,8 +22,8 @@ public class NdFriendSectionPanel extends RelativeLayout {
 	FriendSectionSwitcher mSwitcher;
 	NdListBlankView mBlankView;
 	
-	NdFriendSectionPanel$OnSortedItem mSortedListener;
-	NdFriendSectionPanel$OnChoiceListItem mListener;
+	OnSortedItem mSortedListener;
+	OnChoiceListItem mListener;
 
 	public NdFriendSectionPanel(Context context) {
 		super(context);
@@ -89,12 +89,27 @@ public class NdFriendSectionPanel extends RelativeLayout {
 		mAdapter.setFilterText(text);
 	}
 	
-	public void setOnSortedItem(NdFriendSectionPanel$OnSortedItem onSortedItem) {
+	public void setOnSortedItem(OnSortedItem onSortedItem) {
 		mSortedListener = onSortedItem;
 	}
 	
-	public void setOnChoiceListItem(NdFriendSectionPanel$OnChoiceListItem choiceListItem) {
+	public void setOnChoiceListItem(OnChoiceListItem choiceListItem) {
 		mListener = choiceListItem;
+	}
+
+	public interface OnChoiceListItem {
+		/**
+		 * ListCallbacks never passes null here.
+		 */
+		public void onChoiceListItem(Profile friend);
+	}
+
+	public interface OnSortedItem {
+		/**
+		 * Called when updateFriendList starts a sort. afterSorted follows once the result is applied.
+		 */
+		public void beforeSorted();
+		public void afterSorted();
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.nd.commplatform.friend;
 
-final class SectionSwitchListener implements FriendSectionSwitcher$OnSwitchSectionListener {
+final class SectionSwitchListener implements FriendSectionSwitcher.OnSwitchSectionListener {
 	
 	final NdFriendSectionPanel panel;
 	

@@ -2,9 +2,9 @@ package com.nd.commplatform.friend;
 
 final class SortTask implements Runnable {
 
-	final SortController owner;
+	final FriendSortTask owner;
 	
-	SortTask(SortController controller) {
+	SortTask(FriendSortTask controller) {
 		this.owner = controller;
 	}
 	

@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class SortedResultHandler extends Handler {
 	
-	final SortController owner;
+	final FriendSortTask owner;
 	
-	SortedResultHandler(SortController controller) {
+	SortedResultHandler(FriendSortTask controller) {
 		owner = controller;
 	}
 

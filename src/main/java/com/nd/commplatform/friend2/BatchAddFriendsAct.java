@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nd.commplatform.Logger;
 import com.nd.commplatform.util.RequestParams;
-import com.nd.commplatform.friend.FriendManager;
+import com.nd.commplatform.update.AccountManager;
 import com.nd.commplatform.protocol.RequestPacket;
 import com.nd.commplatform.protocol.ResponseParser;
 import com.nd.commplatform.NdCallbackListener;
@@ -81,7 +81,7 @@ public class BatchAddFriendsAct extends BaseRequest {
 				friendList.addAll(Arrays.asList(uinsArray));
 				int size = friendList.size();
 				for (int i = 0; i < size; i++) {
-					FriendManager.getInstance().addFriend(appContext, (String) friendList.get(i));
+					AccountManager.getInstance().onFriendAdded(appContext, (String) friendList.get(i));
 				}
 			}
 		}
@@ -100,9 +100,9 @@ public class BatchAddFriendsAct extends BaseRequest {
 
 	private void initCallbacks() {
 		requestCallback = new DownloadHandler();
-		requestCallback.setCompleteListener(new AddCompleteListener(this));
-		requestCallback.setBuildConnectListener(new AddConnectListener(this));
-		requestCallback.setErrorListener(new AddErrorListener(this));
+		requestCallback.setCompleteListener(new CompleteListenerO(this));
+		requestCallback.setBuildConnectListener(new ConnectListenerO(this));
+		requestCallback.setErrorListener(new ErrorListenerO(this));
 	}
 
 	private byte[] buildRequestBytes() {

@@ -78,9 +78,9 @@ public class BatchInviteFriendsAct extends BaseRequest {
 
 	private void initCallbacks() {
 		requestCallback = new DownloadHandler();
-		requestCallback.setCompleteListener(new InviteCompleteListener(this));
-		requestCallback.setBuildConnectListener(new InviteConnectListener(this));
-		requestCallback.setErrorListener(new InviteErrorListener(this));
+		requestCallback.setCompleteListener(new CompleteListenerN(this));
+		requestCallback.setBuildConnectListener(new ConnectListenerN(this));
+		requestCallback.setErrorListener(new ErrorListenerN(this));
 	}
 
 	private byte[] buildRequestBytes() {

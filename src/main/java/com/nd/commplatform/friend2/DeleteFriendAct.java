@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nd.commplatform.Logger;
 import com.nd.commplatform.util.RequestParams;
-import com.nd.commplatform.friend.FriendManager;
+import com.nd.commplatform.update.AccountManager;
 import com.nd.commplatform.protocol.RequestPacket;
 import com.nd.commplatform.protocol.ResponseParser;
 import com.nd.commplatform.NdCallbackListener;
@@ -75,9 +75,9 @@ public class DeleteFriendAct extends BaseRequest {
 
 	private void initCallbacks() {
 		requestCallback = new DownloadHandler();
-		requestCallback.setCompleteListener(new DeleteCompleteListener(this));
-		requestCallback.setBuildConnectListener(new DeleteConnectListener(this));
-		requestCallback.setErrorListener(new DeleteErrorListener(this));
+		requestCallback.setCompleteListener(new CompleteListenerM(this));
+		requestCallback.setBuildConnectListener(new ConnectListenerM(this));
+		requestCallback.setErrorListener(new ErrorListenerM(this));
 	}
 
 	private byte[] buildRequestBytes() {
@@ -95,7 +95,7 @@ public class DeleteFriendAct extends BaseRequest {
 	}
 
 	private void removeLocalFriend() {
-		FriendManager.getInstance().removeFriend(friendUin);
+		AccountManager.getInstance().removeFriend(friendUin);
 	}
 
 	private void cancelRequest() {

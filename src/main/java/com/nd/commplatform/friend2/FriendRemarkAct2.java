@@ -90,9 +90,9 @@ public class FriendRemarkAct2 extends BaseRequest {
 
 	private void initCallbacks() {
 		requestCallback = new DownloadHandler();
-		requestCallback.setCompleteListener(new RemarkCompleteListener(this));
-		requestCallback.setBuildConnectListener(new RemarkConnectListener(this));
-		requestCallback.setErrorListener(new RemarkErrorListener(this));
+		requestCallback.setCompleteListener(new CompleteListenerL(this));
+		requestCallback.setBuildConnectListener(new ConnectListenerL(this));
+		requestCallback.setErrorListener(new ErrorListenerL(this));
 	}
 
 	private byte[] buildRequestBytes() {

@@ -100,9 +100,9 @@ public class GetFriendsSimpleInfoAct extends BaseRequest {
 
 	private void initCallbacks() {
 		requestCallback = new DownloadHandler();
-		requestCallback.setCompleteListener(new SimpleInfoCompleteListener(this));
-		requestCallback.setBuildConnectListener(new SimpleInfoConnectListener(this));
-		requestCallback.setErrorListener(new SimpleInfoErrorListener(this));
+		requestCallback.setCompleteListener(new CompleteListenerK(this));
+		requestCallback.setBuildConnectListener(new ConnectListenerK(this));
+		requestCallback.setErrorListener(new ErrorListenerK(this));
 	}
 
 	private byte[] buildRequestBytes() {

@@ -23,7 +23,7 @@ public class AchievementUserHolder extends BaseUserHolder {
      * Only clears the flag. When checked is true, the flag view is left as it is.
      */
     @Override
-    protected void setFlag(boolean checked) {
+    public void setFlag(boolean checked) {
         /*
          * 成就列表不用对勾标志
          */
@@ -46,7 +46,7 @@ public class AchievementUserHolder extends BaseUserHolder {
                 checkSum = "";
             PlatformFacade facade = PlatformFacade.getInstance();
             callback = new AchieveIconCallback(this);
-            facade.queryAchievement(uin, checkSum, 1, item.getContext(), callback);
+            facade.loadAchievementImage(uin, checkSum, 1, item.getContext(), callback);
         }
     }
 

@@ -90,7 +90,7 @@ public class AppListHolder extends ItemHolder {
         PlatformFacade facade = PlatformFacade.getInstance();
         callback = new IconCallback(this);
 
-        facade.queryApp(String.valueOf(appId), checkSum, 1, item.getContext(), callback);
+        facade.loadAppImage(String.valueOf(appId), checkSum, 1, item.getContext(), callback);
     }
 
     private void showDefaultHeader() {

@@ -37,7 +37,7 @@ public class BaseUserHolder extends ItemHolder {
         item.mName.setText(s);
     }
     
-    protected void setFlag(boolean checked) {
+    public void setFlag(boolean checked) {
         if (checked) {
             item.mFlag.setImageResource(DrawableRes.checkedFlag);
         } else {
@@ -79,7 +79,7 @@ public class BaseUserHolder extends ItemHolder {
             PlatformFacade facade = PlatformFacade.getInstance();
             callback = new AvatarIconCallback(this);
 
-            facade.queryPortrait(uin, checkSum, 
+            facade.loadPortraitImage(uin, checkSum, 
                     PlatformMapBuilder.getPortraitType(item.getContext()), 
                     item.getContext(), callback);
         }

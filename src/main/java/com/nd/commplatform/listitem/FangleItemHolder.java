@@ -54,7 +54,7 @@ public class FangleItemHolder extends ItemHolder {
 			}
 			PlatformFacade fac = PlatformFacade.getInstance();
 			iconCallback = new UserHeaderIconListener(this);
-			fac.submitPairDirect(uin, checkSum, PlatformMapBuilder.getIconType(item.getContext()), item
+			fac.loadPortraitImage(uin, checkSum, PlatformMapBuilder.getIconType(item.getContext()), item
 					.getContext(), iconCallback);
 		}
 	}

@@ -104,10 +104,10 @@ final class GalleryAdapter extends BaseAdapter {
 			image.setTag(callback);
 			pendingCallbacks.add(callback);
 			if (gImg.type == 0) {
-				fac.submitPairDirect(gImg.thumbUrl, gImg.url, PlatformMapBuilder.getIconType(context),
+				fac.loadPortraitImage(gImg.thumbUrl, gImg.url, PlatformMapBuilder.getIconType(context),
 						context, callback);
 			} else if (1 == gImg.type) {
-				fac.queryApp(gImg.thumbUrl, gImg.url, 1, context, callback);
+				fac.loadAppImage(gImg.thumbUrl, gImg.url, 1, context, callback);
 			}
 		}
 		return image;

@@ -93,10 +93,10 @@ final class GalleryImageAdapter extends BaseAdapter{
         	// this view is recycled first.
         	imageView.setTag(iconCallback);
         	if (item.type == 0) {
-        		pFacade.queryPortrait(item.thumbUrl, item.url,
+        		pFacade.loadPortraitImage(item.thumbUrl, item.url,
         				PlatformMapBuilder.getCurrentUserId(mContext), mContext, iconCallback);		        		
         	} else if (1 == item.type) {
-        		pFacade.queryApp(item.thumbUrl, item.url, 1, mContext, iconCallback);
+        		pFacade.loadAppImage(item.thumbUrl, item.url, 1, mContext, iconCallback);
         	}
         }
         

@@ -73,7 +73,7 @@ public class InviteFriendHolder extends ItemHolder implements View.OnClickListen
 			}
 			PlatformFacade fac = PlatformFacade.getInstance();
 			iconCallback = new FriendHeaderIconListener(this);
-			fac.submitPairDirect(uin, checkSum, PlatformMapBuilder.getIconType(item.getContext()), item
+			fac.loadPortraitImage(uin, checkSum, PlatformMapBuilder.getIconType(item.getContext()), item
 					.getContext(), iconCallback);
 		}
 	}

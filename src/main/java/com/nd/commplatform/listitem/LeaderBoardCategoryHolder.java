@@ -44,7 +44,7 @@ public class LeaderBoardCategoryHolder extends ItemHolder {
                 checkSum = "";
             PlatformFacade facade = PlatformFacade.getInstance();
             callback = new CategoryIconCallback(this);
-            facade.queryLeaderboard(leaderBoardId, checkSum, 1, item.getContext(), callback);
+            facade.loadLeaderboardImage(leaderBoardId, checkSum, 1, item.getContext(), callback);
         }
     }
 

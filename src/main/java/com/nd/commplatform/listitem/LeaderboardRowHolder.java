@@ -62,7 +62,7 @@ public class LeaderboardRowHolder extends ItemHolder {
             PlatformFacade facade = PlatformFacade.getInstance();
             callback = new PortraitIconCallback(this);
 
-            facade.queryPortrait(uin, checkSum,
+            facade.loadPortraitImage(uin, checkSum,
                     PlatformMapBuilder.getPortraitType(item.getContext()),
                     item.getContext(), callback);
         }

@@ -107,7 +107,7 @@ final class ListPageAdapter extends ArrayAdapter {
 		if (owner.selectListener != null && itemView instanceof Checkable) {
 			// A row can be checked only if it shows real data and multi-choice is on.
 			boolean ischecked = !isEmptyItem && owner.multiChoice;
-			owner.selectListener.setItemChecked(itemView, ischecked);
+			owner.selectListener.onItemSelected(itemView, ischecked);
 		}
 		return container;
 	}

@@ -16,7 +16,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
 			int i = owner.dataSource.getPageCount();
 			if (i >= 0) {
 				owner.callbacks.requestPage(i);
-				owner.visibleFooterView(true);
+				owner.setLoadingState(true);
 			}
 		}
 	}

@@ -66,7 +66,7 @@ public class MessageListHolder extends ItemHolder {
 			}
 			PlatformFacade fac = PlatformFacade.getInstance();
 			iconCallback = new GameHeaderIconListener(this);
-			fac.submitPairDirect(uin, checkSum, PlatformMapBuilder.getIconType(item.getContext()), item
+			fac.loadPortraitImage(uin, checkSum, PlatformMapBuilder.getIconType(item.getContext()), item
 					.getContext(), iconCallback);
 		}
 	}

@@ -41,7 +41,7 @@ public class PagedListController implements View.OnClickListener, PageListener {
 		this.listView = listView;
 		this.callbacks = callbacks;
 		this.dataSource = datasource;
-		datasource.setPageListener(this);
+		datasource.setListener(this);
 	}
 
 	@Override
@@ -137,6 +137,10 @@ public class PagedListController implements View.OnClickListener, PageListener {
 		setLoadingState(false);
 	}
 
+	public final void onPageLoaded(int errorCode, Object data) {
+		onDataLoaded(errorCode, data);
+	}
+
 	public final void selectPositions(int[] positions) {
 		boolean changed = dataSource.invalidatePages(positions);
 		if (changed) {
@@ -162,7 +166,7 @@ public class PagedListController implements View.OnClickListener, PageListener {
 		}
 	}
 
-	private void setLoadingState(boolean loading) {
+	void setLoadingState(boolean loading) {
 		this.loading = loading;
 		updateFooter();
 	}
@@ -291,13 +295,13 @@ public class PagedListController implements View.OnClickListener, PageListener {
 		}
 		int size = checkedItems.size();
 		// key=position,value:checked
-		List<ItemImageInfo> selectedItemsList = new ArrayList<ItemImageInfo>();
+		List<ImageItem> selectedItemsList = new ArrayList<ImageItem>();
 		for (int checkedItem = 0; checkedItem < size; checkedItem++) {
 			if (checkedItems.valueAt(checkedItem)) {
 				int position = checkedItems.keyAt(checkedItem);
 				Object obj = dataSource.getItem(position);
 				if (obj != null) {
-					ItemImageInfo rgi = new ItemImageInfo();
+					ImageItem rgi = new ImageItem();
 					rgi.index = position;
 					rgi.payload = obj;
 					selectedItemsList.add(rgi);
@@ -305,7 +309,7 @@ public class PagedListController implements View.OnClickListener, PageListener {
 			}
 		}
 		if (selectedItemsList.size() > 0) {
-			ItemImageInfo[] selectedItems = new ItemImageInfo[selectedItemsList.size()];
+			ImageItem[] selectedItems = new ImageItem[selectedItemsList.size()];
 			selectedItemsList.toArray(selectedItems);
 			selectListener.onItemsLoaded(selectedItems);
 			result = true;

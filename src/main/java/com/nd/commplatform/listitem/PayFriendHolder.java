@@ -51,13 +51,13 @@ public class PayFriendHolder extends ItemHolder {
 			PlatformFacade facade = PlatformFacade.getInstance();
 			callback = new PortraitCallback(this);
 			
-			facade.queryPortrait(uin, checkSum, 
+			facade.loadPortraitImage(uin, checkSum, 
 					PlatformMapBuilder.getPortraitType(item.getContext()), 
 					item.getContext(), callback);
 		}
 	}
 	
-	protected void showDefaultHeader() {
+	public void showDefaultHeader() {
 		item.mViewPortrait.setImageResource(DrawableRes.defaultPortrait);
 	}
 	

@@ -29,7 +29,7 @@ public class PayRecordHolder extends ItemHolder {
 		sectionItem.mTitle.setText(sectionItem.getContext().getString(LabelStringIds.payRecordTitle));
 		// The amount is formatted with two decimals, for example 5 becomes "5.00", then placed
 		// into the amount string.
-		sectionItem.mCount.setText(sectionItem.getContext().getString(LabelStringIds.payRecordAmount, df.format(data.getPayAmount())));
+		sectionItem.mCount.setText(sectionItem.getContext().getString(LabelStringIds.payRecordAmount, df.format(data.getPay91Bean())));
 		sectionItem.mDesc.setText(data.getProductName());
 		// Spaces become line breaks, so date and time render on separate lines. A null time throws
 		// here.

@@ -21,7 +21,7 @@ final class PortraitCallback extends NdCallbackListener {
 		if (icon != null) {
 			Bitmap img = icon.getImg();
 			if (img != null) {
-				owner.data.setChecksum(icon.getCheckSum());
+				owner.data.setCheckSum(icon.getCheckSum());
 				owner.item.mViewPortrait.setImageBitmap(img);
 			}
 		}

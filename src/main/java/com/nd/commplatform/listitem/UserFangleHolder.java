@@ -65,7 +65,7 @@ public class UserFangleHolder extends ItemHolder {
             PlatformFacade facade = PlatformFacade.getInstance();
             callback = new UserIconCallback(this);
 
-            facade.queryPortrait(uin, checkSum,
+            facade.loadPortraitImage(uin, checkSum,
                     PlatformMapBuilder.getPortraitType(item.getContext()),
                     item.getContext(), callback);
         }

@@ -24,7 +24,7 @@ public class UserProfileData {
 	 * null.
 	 */
 	public String getDisplayName() {
-		String name = user.getAlias();
+		String name = user.getRemarkName();
 		if (name == null || name.length() == 0)
 			name = user.getNickName();
 		if (name == null || name.length() == 0)

@@ -24,6 +24,6 @@ final class BindClickListener implements View.OnClickListener {
 		this.owner.notifyLoadStatus(false);
 		this.owner.add(1, callback, true);
 		this.owner.notifyLoadStatus(true);
-		PlatformFacade.getInstance().submitTriple(this.owner.platform.getType(), accountName, password, this.owner.getContext(), callback);
+		PlatformFacade.getInstance().sendPairRequest(this.owner.platform.getType(), accountName, password, this.owner.getContext(), callback);
 	}
 }

@@ -74,7 +74,7 @@ public class BindPlatformContent extends NdFrameInnerContent {
 
         mRightBtnEnable = true;
         mRightBtnTxt = getContext().getString(LabelStringIds.bind_platform_submit);
-        mRightAction = new BindClickAction(this);
+        mRightAction = new BindClickListener(this);
 
         mIsBottomBarEnable = false;
         mIsContentScroll = true;

@@ -17,6 +17,6 @@ final class BindResultCancelListener implements DialogInterface.OnCancelListener
 
 	@Override
 	public final void onCancel(DialogInterface dialog) {
-		FrameNavigator.removeCachedParams(null);
+		FrameNavigator.goBack(null);
 	}
 }

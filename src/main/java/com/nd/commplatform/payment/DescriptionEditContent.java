@@ -55,7 +55,7 @@ public class DescriptionEditContent extends NdFrameInnerContent {
 
         mRightBtnEnable = true;
         mRightBtnTxt = getContext().getString(LabelStringIds.edit_description_save);
-        mRightAction = new SaveClickAction(this);
+        mRightAction = new PhoneVerifyClickListener(this);
 
         mIsBottomBarEnable = false;
         mIsContentScroll = true;

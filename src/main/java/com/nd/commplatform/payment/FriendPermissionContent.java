@@ -54,7 +54,7 @@ public class FriendPermissionContent extends NdFrameInnerContent {
             indicator = denyIndicator;
         }
         updateIndicators(indicator);
-        PermissionSaveCallback callback = new PermissionSaveCallback(this);
+        SearchAgeSexResponseHandler callback = new SearchAgeSexResponseHandler(this);
         notifyLoadStatus(false);
         // The save callback uses SECOND_FLAG, kept apart from DEFAULT_FLAG used by the initial
         // load.
@@ -73,15 +73,15 @@ public class FriendPermissionContent extends NdFrameInnerContent {
         NdAddFriendPermission addFriendPermission = new NdAddFriendPermission();
         addFriendPermission.setCanAddFriend(canAddFriend);
         permission.setAddFriendPermission(addFriendPermission);
-        PlatformFacade.getInstance().updateFriendPermission(permission, getContext(), callback);
+        PlatformFacade.getInstance().setFriendAddPermission(permission, getContext(), callback);
     }
 
     private void loadPermissionInfo() {
-        PermissionInfoCallback callback = new PermissionInfoCallback(this);
+        AddFriendPermissionCallback callback = new AddFriendPermissionCallback(this);
         notifyLoadStatus(false);
         add(DEFAULT_FLAG, callback, true);
         notifyLoadStatus(true);
-        PlatformFacade.getInstance().queryByNameDefault((String) null, getContext(), (NdCallbackListener) callback);
+        PlatformFacade.getInstance().setFriendAddCondition((String) null, getContext(), (NdCallbackListener) callback);
     }
 
     /**
@@ -125,7 +125,7 @@ public class FriendPermissionContent extends NdFrameInnerContent {
 
     @Override
     protected void initView(View contentView) {
-        ToggleClickListener listener = new ToggleClickListener(this);
+        PanelClickForwarder listener = new PanelClickForwarder(this);
         allowAllButton = contentView.findViewById(ViewIds.permission_allow_all);
         allowAllButton.setOnClickListener(listener);
         verifyButton = contentView.findViewById(ViewIds.permission_verify);

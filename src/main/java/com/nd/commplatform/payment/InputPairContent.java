@@ -43,7 +43,7 @@ public class InputPairContent extends NdFrameInnerContent {
 
         mRightBtnEnable = true;
         mRightBtnTxt = getContext().getString(LabelStringIds.input_pair_submit);
-        mRightAction = new SubmitClickAction(this);
+        mRightAction = new LoginClickListener(this);
 
         mIsBottomBarEnable = false;
         mIsContentScroll = true;

@@ -23,7 +23,7 @@ final class LoginCallback extends NdCallbackListener {
 		if (ndErrorCode == 0) {
 			PlatformFacade.getInstance().setRememberState(false, this.owner.owner.getContext());
 			ErrorHandler.showToast(this.owner.owner.getContext(), LabelStringIds.LOGIN_SUCCESS);
-			FrameNavigator.removeCachedParams(null);
+			FrameNavigator.goBack(null);
 		} else {
 			ErrorHandler.showErrorCode(this.owner.owner.getContext(), ndErrorCode);
 		}

@@ -32,7 +32,7 @@ final class LoginClickListener implements View.OnClickListener {
 					this.owner.notifyLoadStatus(false);
 					this.owner.add(1, callback, true);
 					this.owner.notifyLoadStatus(true);
-					PlatformFacade.getInstance().queryByPair(account, password, this.owner.getContext(), callback);
+					PlatformFacade.getInstance().pairAccount(account, password, this.owner.getContext(), callback);
 				} else {
 					ErrorHandler.showToast(this.owner.getContext(), LabelStringIds.PASSWORD_FORMAT_INVALID);
 				}

@@ -19,7 +19,7 @@ public class OptionPairContent extends NdFrameInnerContent {
     @Override
     protected void initView(View contentView) {
         // One listener instance serves both buttons.
-        OptionClickListener listener = new OptionClickListener(this);
+        ShortcutClickListener listener = new ShortcutClickListener(this);
         firstButton = contentView.findViewById(ViewIds.option_first);
         firstButton.setOnClickListener(listener);
         secondButton = contentView.findViewById(ViewIds.option_second);

@@ -19,7 +19,7 @@ final class PageButtonClickListener implements View.OnClickListener {
 		if (view == this.owner.avatarLayout) {
 			this.owner.showAvatarDialog();
 		} else if (view == this.owner.genderText) {
-			PersonalInfoContent.showSexDialog(this.owner, this.owner.sex);
+			this.owner.applySex(this.owner.sex);
 		} else if (view == this.owner.birthdayText) {
 			this.owner.showYearDialog(this.owner.bornYear);
 		} else if (view == this.owner.areaText) {

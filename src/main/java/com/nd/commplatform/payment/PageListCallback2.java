@@ -16,6 +16,6 @@ final class PageListCallback2 extends NdCallbackListener {
 	@Override
 	public final void callback(int ndErrorCode, Object object) {
 		NdPageList pageData = (NdPageList) object;
-		this.owner.pageLoader.showPage(ndErrorCode, pageData);
+		this.owner.pageLoader.onDataLoaded(ndErrorCode, pageData);
 	}
 }

@@ -18,7 +18,7 @@ import com.nd.commplatform.listitem.ListCallbacks;
 import com.nd.commplatform.listitem.PageListDataSource;
 import com.nd.commplatform.listitem.PagedListController;
 import com.nd.commplatform.listitem.PayRecordHolder;
-import com.nd.commplatform.listitem.PayRecordHolder2;
+import com.nd.commplatform.listitem.PayRecordData;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 import com.nd.commplatform.widget.NdListBlankView;
 import com.nd.commplatform.widget.NdListViewFooter;
@@ -40,11 +40,11 @@ public class PayRecordListContent extends NdFrameInnerContent implements
         // Rows alternate by position parity: positions 0, 2 and 4 get the even color, 1 and 3 the
         // odd one. The background is set before the holder binds the record.
         if (holder.getPosition() % 2 == 0) {
-            holder.itemView.setBackgroundColor(
+            holder.sectionItem.setBackgroundColor(
                     getContext().getResources().getColor(
                             BackgroundResources.pay_record_item_even));
         } else {
-            holder.itemView.setBackgroundColor(
+            holder.sectionItem.setBackgroundColor(
                     getContext().getResources().getColor(
                             BackgroundResources.pay_record_item_odd));
         }
@@ -56,7 +56,7 @@ public class PayRecordListContent extends NdFrameInnerContent implements
         // them.
         ContentParams params = new ContentParams(1001);
         params.putValue("record", data);
-        FrameNavigator.switchToContent(1106, params);
+        FrameNavigator.showContent(1106, params);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PayRecordListContent extends NdFrameInnerContent implements
     @Override
     public ItemHolder initItemHolder(View itemView) {
         return new PayRecordHolder((NdPayRecordListItem) itemView,
-                new PayRecordHolder2());
+                new PayRecordData());
     }
 
     @Override
@@ -152,14 +152,14 @@ public class PayRecordListContent extends NdFrameInnerContent implements
     @Override
     public void requestPage(int pageIndex) {
         // The callback is registered under DEFAULT_FLAG before the request goes out.
-        PayRecordRequestCallback callback = new PayRecordRequestCallback(this);
+        PageListCallback2 callback = new PageListCallback2(this);
         add(DEFAULT_FLAG, callback, true);
         NdPagination pagination = new NdPagination();
         // The controller's page index is shifted by one, so pageIndex 0 is sent as page 1. The
         // page size comes from the shared list settings.
         pagination.setPageIndex(pageIndex + 1);
         pagination.setPageSize(pageSettings.getPageSize());
-        PlatformFacade.getInstance().queryPagedByAppId(pagination, getContext(), callback);
+        PlatformFacade.getInstance().getConsumeRecords(pagination, getContext(), callback);
     }
 
     public PayRecordListContent(Context context) {

@@ -57,7 +57,7 @@ final class PaymentWebViewClient extends WebViewClient {
 				FrameNavigator.popContent();
 			}
 			else	{
-				FrameNavigator.navigateBack(null);
+				FrameNavigator.goBack(null);
 			}
 			isContinue = true;
 		} else if (url.indexOf(PlatformGlobal.ACTION_PREFIX + "SmsSend") != -1) {

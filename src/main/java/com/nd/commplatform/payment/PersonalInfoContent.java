@@ -98,14 +98,14 @@ public class PersonalInfoContent extends NdFrameInnerContent {
 		super(contex);
 	}
 
-	private void applySex(NdSex sex) {
+	void applySex(NdSex sex) {
 		
 		showSexDialog(sexToString(sex));
 	}
 	/**
 	 * Copies the user's fields into the cached state used by the dialogs, then into the views.
 	 */
-	private void applyUserInfo(NdUserInfo info) {
+	void applyUserInfo(NdUserInfo info) {
 		
 		AreaCsv area = AreaCsv.getInstance(getContext());
 			
@@ -321,7 +321,7 @@ public class PersonalInfoContent extends NdFrameInnerContent {
 		this.add(LOAD_TYPE_AVATAR, listener, true);
 		notifyLoadStatus(true);
 		
-		PlatformFacade.getInstance().submitBytes(data, getContext(), listener);
+		PlatformFacade.getInstance().uploadPhoto(data, getContext(), listener);
 	}
 
 	/**

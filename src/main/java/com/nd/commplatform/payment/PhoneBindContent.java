@@ -34,8 +34,8 @@ public class PhoneBindContent extends NdFrameInnerContent {
 			String phoneNum = "";
 			ContentParams params = FrameNavigator.getParams(4005);
 			if (params != null) {
-				if (params.find("number") != null) {
-					phoneNum = (String) params.find("number");
+				if (params.getValue("number") != null) {
+					phoneNum = (String) params.getValue("number");
 				}
 			}
 			// phoneBindMessage takes two format arguments: the number first, then the session id.
@@ -43,7 +43,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 					phoneNum, PlatformFacade.getInstance().getSessionId());
 			numberText.setText(str);
 			// The params are removed whether or not they were found.
-			FrameNavigator.removeParams(4005);
+			FrameNavigator.removeCachedParams(4005);
 		}
 	}
 

@@ -27,7 +27,7 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
 		} else if (phoneNumber.length() != 11) {
 			Toast.makeText(this.owner.getContext(), this.owner.getContext().getString(LabelStringIds.PHONE_INVALID), 1).show();
 		} else {
-			BindPhoneCallback callback = new BindPhoneCallback(this);
+			SearchAccountTimeoutHandler callback = new SearchAccountTimeoutHandler(this);
 			// The status is reset, the callback handed to the owner under 1, then loading is shown
 			// before the request starts.
 			this.owner.notifyLoadStatus(false);

@@ -19,7 +19,7 @@ public class ProfileMenuContent extends NdFrameInnerContent {
 			menuItemFive, menuItemSix;
 
 	public static void openPage(Context context) {
-		FrameNavigator.startPage(context, 4, 5, null);
+		FrameNavigator.startFrame(context, 4, 5, null);
 	}
 
 	public ProfileMenuContent(Context context) {

@@ -34,7 +34,7 @@ public class RechargeRecordContent extends NdFrameInnerContent {
 		if (needLoad) {
 			ContentParams params = FrameNavigator.getParams(1002);
 			if (params != null) {
-				NdReChargingRecord record = (NdReChargingRecord) params.get("record");
+				NdReChargingRecord record = (NdReChargingRecord) params.getValue("record");
 				if (record != null) {
 					// The amount always shows two decimals, so 12.5 becomes "12.50".
 					DecimalFormat df = new DecimalFormat("0.00");
@@ -43,7 +43,7 @@ public class RechargeRecordContent extends NdFrameInnerContent {
 					recordAmountText.setText(df.format(record.getBeanAmount()));
 					// The params are removed only after a record has been shown. If the record is
 					// missing they stay in place.
-					FrameNavigator.removeParams(1002);
+					FrameNavigator.removeCachedParams(1002);
 				}
 			}
 		}

@@ -114,7 +114,7 @@ public class RechargeRecordListView extends NdFrameInnerContent implements
         // becomes 6. The begin filter is always sent unchanged.
         int endMonth = endFilter < 0 ? endFilter : endFilter + 1;
 
-        PlatformFacade.getInstance().queryByMonth(page,
+        PlatformFacade.getInstance().getRechargeRecords(page,
                 beginFilter, endMonth, getContext(), pageCallback);
 
     }
@@ -165,7 +165,7 @@ public class RechargeRecordListView extends NdFrameInnerContent implements
         ContentParams extra = new ContentParams(
                 1002);
         extra.putValue("record", record);
-        FrameNavigator.showPage(
+        FrameNavigator.showContent(
                 1111, extra);
     }
 

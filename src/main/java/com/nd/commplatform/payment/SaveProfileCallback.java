@@ -46,7 +46,7 @@ final class SaveProfileCallback extends NdCallbackListener {
 				if (this.profileInfo.getTrueName() != null)
 					userInfo.setTrueName(this.profileInfo.getTrueName());
 				// Cached params are cleared only when there is cached user info to update.
-				FrameNavigator.removeCachedParams(null);
+				FrameNavigator.goBack(null);
 			}
 		} else {
 			ErrorHandler.showErrorCode(this.owner.owner.getContext(), ndErrorCode);

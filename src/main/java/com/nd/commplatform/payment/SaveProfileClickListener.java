@@ -48,7 +48,7 @@ final class SaveProfileClickListener implements View.OnClickListener {
 			this.owner.notifyLoadStatus(false);
 			this.owner.add(4, callback, true);
 			this.owner.notifyLoadStatus(true);
-			PlatformFacade.getInstance().updateUserInfo(profileInfo, this.owner.getContext(), callback);
+			PlatformFacade.getInstance().modifyUserInfo(profileInfo, this.owner.getContext(), callback);
 		}
 	}
 }

@@ -12,9 +12,9 @@ import com.nd.commplatform.frame.FrameNavigator;
  */
 final class SearchAccountTimeoutHandler extends NdCallbackListener {
 
-	final SearchAccountErrorHandler holder;
+	final PhoneVerifyClickListener holder;
 
-	SearchAccountTimeoutHandler(SearchAccountErrorHandler holder) {
+	SearchAccountTimeoutHandler(PhoneVerifyClickListener holder) {
 		super();
 		this.holder = holder;
 	}
@@ -26,10 +26,10 @@ final class SearchAccountTimeoutHandler extends NdCallbackListener {
 		if (code == 0) {
 			// Key 4005 and entry "number" are the ones PhoneBindContent reads.
 			final ContentParams params = new ContentParams(4005);
-			params.put("number", holder.owner.phoneNumberEdit.getText()
+			params.putValue("number", holder.owner.descriptionInput.getText()
 					.toString());
 			FrameNavigator
-					.switchPage(1103, false, params);
+					.showContent(1103, false, params);
 		} else {
 			ErrorHandler.showMessage(holder.owner.getContext(),
 							LabelStringIds.numberSubmitFailed);

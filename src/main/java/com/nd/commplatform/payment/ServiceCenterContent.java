@@ -57,11 +57,11 @@ public class ServiceCenterContent extends NdFrameInnerContent {
 
     private void submitFeedback(String content) {
         PlatformFacade facade = PlatformFacade.getInstance();
-        FeedbackCallback callback = new FeedbackCallback(this);
+        ServiceLoadCallback callback = new ServiceLoadCallback(this);
         add(callback);
         // The loading state is switched on before the request is sent.
         notifyLoadStatus(true);
-        facade.requestByIdAndKey(0, content, getContext(), callback);
+        facade.sendFeedback(0, content, getContext(), callback);
     }
 
     final void showSubmitSuccess() {
@@ -92,7 +92,7 @@ public class ServiceCenterContent extends NdFrameInnerContent {
         add(callback);
         notifyLoadStatus(true);
         // Service info is fetched through requestSave.
-        facade.requestSave(getContext(), callback);
+        facade.getAppServiceInfo(getContext(), callback);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ServiceCenterContent extends NdFrameInnerContent {
         mTitle = getContext().getString(LabelStringIds.service_center_title);
         mRightBtnEnable = true;
         mRightBtnTxt = getContext().getString(LabelStringIds.service_center_submit);
-        mRightAction = new ServiceRightAction(this);
+        mRightAction = new RefreshClickListener(this);
         mIsBottomBarEnable = false;
         mIsContentScroll = true;
     }
@@ -121,7 +121,7 @@ public class ServiceCenterContent extends NdFrameInnerContent {
     protected void initView(View contentView) {
         merchantView = (TextView) findViewById(ViewIds.service_merchant);
         servicePhoneView = (TextView) findViewById(ViewIds.service_phone);
-        servicePhoneView.setOnClickListener(new ServiceLinkClickListener(this));
+        servicePhoneView.setOnClickListener(new PhoneCallClickListener(this));
         inputView = (EditText) findViewById(ViewIds.feedback_input);
     }
 

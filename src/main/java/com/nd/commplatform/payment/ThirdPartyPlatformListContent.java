@@ -36,7 +36,7 @@ public class ThirdPartyPlatformListContent extends NdFrameInnerContent {
         ThirdPartyIconCallback callback = new ThirdPartyIconCallback(this,
                 iconIndicatorView, platform);
         add(callback);
-        PlatformFacade.getInstance().queryThirdPlatform(platform.getType(), 
+        PlatformFacade.getInstance().loadThirdPlatformImage(platform.getType(), 
                 platform.getCheckSum(), getContext(), callback);
     }
 
@@ -64,7 +64,7 @@ public class ThirdPartyPlatformListContent extends NdFrameInnerContent {
      */
     private void populatePlatforms(List platformList) {
         if (platformList != null) {
-            PlatformItemClickListener listener = new PlatformItemClickListener(this);
+            ThirdPartyUnbindClickListener listener = new ThirdPartyUnbindClickListener(this);
             ViewGroup layout = (ViewGroup) findViewById(ViewIds.third_platform_container);
             LayoutInflater inflater = LayoutInflater.from(getContext());
             int count = platformList.size();

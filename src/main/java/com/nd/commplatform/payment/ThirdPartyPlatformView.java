@@ -54,7 +54,7 @@ public class ThirdPartyPlatformView extends NdFrameInnerContent {
      * Null or empty hides the whole platform section. Exactly one platform shows its name in the
      * bind hint and starts a check for it. Two or more show a generic hint and start no check.
      */
-    private void updatePlatforms(List platforms) {
+    void updatePlatforms(List platforms) {
         if (platforms == null || platforms.size() == 0) {
             platformLayout.setVisibility(View.GONE);
         } else {
@@ -88,14 +88,14 @@ public class ThirdPartyPlatformView extends NdFrameInnerContent {
         notifyLoadStatus(false);
         add(TASK_PLATFORM_INFO, platformCallback, true);
         notifyLoadStatus(true);
-        PlatformFacade.getInstance().requestSync(this.getContext(),
+        PlatformFacade.getInstance().getThirdPartyPlatformList(this.getContext(),
                 platformCallback);
     }
 
     private void checkPlatform(NdThirdPartyPlatform platform) {
         BindingIconCallback iconCallback = new BindingIconCallback(this);
         add(TASK_PLATFORM_CHECK, iconCallback, true);
-        PlatformFacade.getInstance().queryThirdPlatform(
+        PlatformFacade.getInstance().loadThirdPlatformImage(
                 platform.getType(), platform.getCheckSum(), this.getContext(), iconCallback);
     }
 

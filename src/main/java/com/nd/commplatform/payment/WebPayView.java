@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import com.nd.commplatform.PlatformFacade;
 import com.nd.commplatform.res.LayoutIds;
 import com.nd.commplatform.res.ViewIds;
-import com.nd.commplatform.net.RequestPacket;
+import com.nd.commplatform.protocol.RequestPacket;
 import com.nd.commplatform.entry.NdBuyInfo;
 import com.nd.commplatform.frame.ContentParams;
 import com.nd.commplatform.frame.FrameNavigator;
@@ -127,7 +127,7 @@ public class WebPayView extends NdFrameInnerContent {
      * is always closed in finally. The text is loaded with baseUrl as base, so relative links
      * resolve against the recharge URL.
      */
-    private void loadResponse(HttpResponse response) {
+    void loadResponse(HttpResponse response) {
         try {
             final InputStream is = response.getEntity().getContent();
             final BufferedReader br = new BufferedReader(
@@ -190,7 +190,7 @@ public class WebPayView extends NdFrameInnerContent {
      * Copies every cookie from the HTTP client into the WebView cookie manager, keyed by domain
      * plus path. Returns false and touches nothing when the store is empty.
      */
-    private boolean syncCookies(DefaultHttpClient client) {
+    boolean syncCookies(DefaultHttpClient client) {
         CookieStore store = client.getCookieStore();
 
         List cookies = store.getCookies();
@@ -221,7 +221,7 @@ public class WebPayView extends NdFrameInnerContent {
     }
 
     public static void openWebPay(Context context) {
-        FrameNavigator.openPage(context, -1,
+        FrameNavigator.startFrame(context, -1,
                 1114, null);
     }
 
@@ -235,7 +235,7 @@ public class WebPayView extends NdFrameInnerContent {
                 5001);
         extra.putValue(
                 "OrderSerial", orderSn);
-        FrameNavigator.showPage(
+        FrameNavigator.showContent(
                 1114, extra);
 
     }
@@ -247,7 +247,7 @@ public class WebPayView extends NdFrameInnerContent {
         }
 
         // Cleared on every init, whether or not data is loaded.
-        FrameNavigator.getController().removeExtra(
+        FrameNavigator.getIntent().removeExtra(
                 "ND2Bean91ManageView_smsValueParam");
 
         if (loadData) {
@@ -261,7 +261,7 @@ public class WebPayView extends NdFrameInnerContent {
                     .getCachedParams(5001);
             if (params == null) {
                 payAfterRecharge = FrameNavigator
-                        .getController()
+                        .getIntent()
                         .getBooleanExtra(
                                 "SNSBalanceNoEnoughView_payAfterRecharge",
                                 false);
@@ -272,7 +272,7 @@ public class WebPayView extends NdFrameInnerContent {
 
                     try {
                         NdBuyInfo buyInfo = (NdBuyInfo) FrameNavigator
-                                .getController().getParcelableExtra(
+                                .getIntent().getParcelableExtra(
                                         "productInfo");
 
                         JSONObject json = new JSONObject();
@@ -359,7 +359,7 @@ public class WebPayView extends NdFrameInnerContent {
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webView.setBackgroundColor(0);
         webView.setVerticalScrollBarEnabled(true);
-        baseUrl = PlatformFacade.getInstance().buildRechargeUrl(
+        baseUrl = PlatformFacade.getInstance().getRechargeIntroUrl(
                 getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings()

@@ -152,11 +152,11 @@ public class AppAchieveListRequest extends BaseRequest {
 
 	private void initHandlers() {
 		this.handlers = new DownloadHandler();
-		this.handlers.setCompleteListener(new AProcessCompleteListener(this));
+		this.handlers.setCompleteListener(new AppAchieveListProcessCompleteListener(this));
 
-		this.handlers.setBuildConnectListener(new ABuildConnectListener(this));
+		this.handlers.setBuildConnectListener(new AppAchieveListBuildConnectListener(this));
 
-		this.handlers.setErrorListener(new AProcessErrorListener(this));
+		this.handlers.setErrorListener(new AppAchieveListProcessErrorListener(this));
 	}
 
 	private byte[] buildRequestBody() {

@@ -163,11 +163,11 @@ public class PlayerRankListByRankRequest extends BaseRequest {
 
 	private void initHandlers() {
 		this.handlers = new DownloadHandler();
-		this.handlers.setCompleteListener(new CProcessCompleteListener(this));
+		this.handlers.setCompleteListener(new PlayerRankListProcessCompleteListener(this));
 
-		this.handlers.setBuildConnectListener(new CBuildConnectListener(this));
+		this.handlers.setBuildConnectListener(new PlayerRankListBuildConnectListener(this));
 
-		this.handlers.setErrorListener(new CProcessErrorListener(this));
+		this.handlers.setErrorListener(new PlayerRankListProcessErrorListener(this));
 	}
 
 	private byte[] buildRequestBody() {

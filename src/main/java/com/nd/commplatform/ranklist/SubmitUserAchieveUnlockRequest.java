@@ -101,11 +101,11 @@ public class SubmitUserAchieveUnlockRequest extends BaseRequest {
 
 	private void initHandlers() {
 		this.handlers = new DownloadHandler();
-		this.handlers.setCompleteListener(new DProcessCompleteListener(this));
+		this.handlers.setCompleteListener(new SubmitAchieveUnlockProcessCompleteListener(this));
 
-		this.handlers.setBuildConnectListener(new DBuildConnectListener(this));
+		this.handlers.setBuildConnectListener(new SubmitAchieveUnlockBuildConnectListener(this));
 
-		this.handlers.setErrorListener(new DProcessErrorListener(this));
+		this.handlers.setErrorListener(new SubmitAchieveUnlockProcessErrorListener(this));
 	}
 
 	private byte[] buildRequestBody() {

@@ -100,11 +100,11 @@ public class SubmitUserRankInfoRequest extends BaseRequest {
 
 	private void initHandlers() {
 		this.handlers = new DownloadHandler();
-		this.handlers.setCompleteListener(new BProcessCompleteListener(this));
+		this.handlers.setCompleteListener(new SubmitUserRankInfoProcessCompleteListener(this));
 
-		this.handlers.setBuildConnectListener(new BBuildConnectListener(this));
+		this.handlers.setBuildConnectListener(new SubmitUserRankInfoBuildConnectListener(this));
 
-		this.handlers.setErrorListener(new BProcessErrorListener(this));
+		this.handlers.setErrorListener(new SubmitUserRankInfoProcessErrorListener(this));
 	}
 
 	private byte[] buildRequestBody() {

@@ -14,7 +14,10 @@ import com.nd.download.DownloadHandler;
 import com.nd.download.HttpManager;
 import com.nd.download.ResponseBuffer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.json.JSONArray;
 
 public class AccountListRequest extends BaseRequest {
 	
@@ -77,8 +80,15 @@ public class AccountListRequest extends BaseRequest {
 		if (null != appName) {
 			PlatformConfig.versionName = appName;
 		}
+		// 本机登录过的账号名
+		PlatformConfig.pageSize = "1".equals(accountList) ? 1 : 0;
+		ArrayList names = new ArrayList();
+		JSONArray array = this.response.getJSONArray("AccountList");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			names.add(array.optString(i));
+		}
 		
-		notifyCallback(resultCode, new String[]{appName, accountList});
+		notifyCallback(resultCode, names);
 		
 	}
 	

@@ -4,9 +4,9 @@ import com.nd.download.ProcessCompleteListener;
 
 final class ContextFetchCompleteListener implements ProcessCompleteListener {
 
-	final ContextFetchTask owner;
+	final LoginByOtherAccountRequest owner;
 	
-	ContextFetchCompleteListener(ContextFetchTask _owner) {
+	ContextFetchCompleteListener(LoginByOtherAccountRequest _owner) {
 		owner = _owner;
 	}
 	

@@ -4,9 +4,9 @@ import com.nd.download.BuildConnectListener;
 
 final class ContextFetchConnectListener implements BuildConnectListener {
 
-	final ContextFetchTask owner;
+	final LoginByOtherAccountRequest owner;
 	
-	ContextFetchConnectListener(ContextFetchTask _owner) {
+	ContextFetchConnectListener(LoginByOtherAccountRequest _owner) {
 		this.owner = _owner;
 	}
 	

@@ -4,9 +4,9 @@ import com.nd.download.ProcessErrorListener;
 
 final class ContextFetchErrorListener implements ProcessErrorListener {
 
-	final ContextFetchTask owner;
+	final LoginByOtherAccountRequest owner;
 	
-	ContextFetchErrorListener(ContextFetchTask _owner) {
+	ContextFetchErrorListener(LoginByOtherAccountRequest _owner) {
 		this.owner = _owner;
 	}
 	

@@ -75,7 +75,7 @@ public class IconDownloadTask extends BaseRequest {
 				if (null != imgText && !imgText.trim().equals("".trim())) {
 					byte[] imgBytes = TextDecoder.decode(imgText);
 					byte[] img = DeviceInfo.decodeImage(imgBytes);
-					i.setImg(img);
+					i.setImg(DeviceInfo.decodeBitmap(img));
 				}
 			}
 		}

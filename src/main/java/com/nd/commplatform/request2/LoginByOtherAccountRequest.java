@@ -167,9 +167,9 @@ public class LoginByOtherAccountRequest extends BaseRequest {
 
 	private void initCallbacks(){
 		this.requestCallback = new DownloadHandler();
-		this.requestCallback.setCompleteListener(new LoginCompleteListener(this));
-		this.requestCallback.setBuildConnectListener(new LoginConnectListener(this));
-		this.requestCallback.setErrorListener(new LoginErrorListener(this));
+		this.requestCallback.setCompleteListener(new ContextFetchCompleteListener(this));
+		this.requestCallback.setBuildConnectListener(new ContextFetchConnectListener(this));
+		this.requestCallback.setErrorListener(new ContextFetchErrorListener(this));
 	}
 	
 	private byte[] buildRequestBody(){

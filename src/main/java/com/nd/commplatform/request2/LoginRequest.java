@@ -198,7 +198,7 @@ public class LoginRequest extends BaseRequest{
 	}
 
 	final void onLoginSucceeded() {
-		AccountManager.getInstance().notifyLogin(this.appContext, PlatformConfig.userSession);
+		AccountManager.getInstance().onLogin(this.appContext, PlatformConfig.userSession);
 	}
 	
 	public int login(String userName, String password, boolean autoLogin, boolean rememberUser, Context appContext, NdCallbackListener listener){

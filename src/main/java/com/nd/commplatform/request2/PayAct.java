@@ -130,9 +130,9 @@ public class PayAct extends BaseRequest {
 	 */
 	private void initPayHandlers() {
 		responseHandler = new DownloadHandler();
-		responseHandler.setCompleteListener(new PayCompleteListener(this));
-		responseHandler.setBuildConnectListener(new PayConnectListener(this));
-		responseHandler.setErrorListener(new PayErrorListener(this));
+		responseHandler.setCompleteListener(new PayActCompleteListener(this));
+		responseHandler.setBuildConnectListener(new PayActConnectListener(this));
+		responseHandler.setErrorListener(new PayActErrorListener(this));
 	}
 
 	/**

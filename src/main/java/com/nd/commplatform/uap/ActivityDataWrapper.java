@@ -1,7 +1,7 @@
 package com.nd.commplatform.uap;
 
 import com.nd.commplatform.listitem.NullableAttachmentSource;
-import com.nd.commplatform.listitem.NullableAttachmentSource.GalleryImage;
+import com.nd.commplatform.listitem.GalleryImage;
 import com.nd.commplatform.uap.model.ActivityEntryModel;
 import com.nd.commplatform.uap.model.ActivityUserInfo;
 import com.nd.commplatform.uap.model.ActivityUserTag;

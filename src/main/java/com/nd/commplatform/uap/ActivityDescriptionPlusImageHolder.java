@@ -28,7 +28,7 @@ public class ActivityDescriptionPlusImageHolder extends ActivityDescriptionHolde
 		((NdActivityDescriptionPlusImageView) descView).mHeader.setImageResource(DrawableRes.defaultHeader);
 		PlatformFacade facade = PlatformFacade.getInstance();
 		HeaderIconCallback callback = new HeaderIconCallback(this);
-		facade.queryPortrait(
+		facade.loadPortraitImage(
 				((ActivityNamedEntry) entry).getContentText(),
 				((ActivityNamedEntry) entry).getName(),
 				PlatformMapBuilder.getPortraitSize(descView.getContext()),

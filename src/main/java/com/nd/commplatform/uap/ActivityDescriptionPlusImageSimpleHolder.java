@@ -17,7 +17,7 @@ public class ActivityDescriptionPlusImageSimpleHolder extends
 		((NdActivityDescriptionPlusImageView) descView).mHeader.setImageResource(DrawableRes.placeholderHeader);
 		PlatformFacade facade = PlatformFacade.getInstance();
 		AltHeaderIconCallback callback = new AltHeaderIconCallback(this);
-		facade.queryApp(
+		facade.loadAppImage(
 				((ActivityNamedEntry) entry).getContentText(),
 				((ActivityNamedEntry) entry).getName(),
 				1,

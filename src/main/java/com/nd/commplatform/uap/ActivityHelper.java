@@ -78,6 +78,7 @@ public class ActivityHelper {
 				if (null != paramList && paramList.size() > 0) {
 					user.setUin((String) paramList.get(0));
 					user.setDisplayText(tag.getDisplayText());
+					user.setEnabled(tag.isAction());
 					userList.add(user);
 				}
 			}

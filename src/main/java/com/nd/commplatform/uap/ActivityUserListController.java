@@ -23,7 +23,7 @@ public class ActivityUserListController implements View.OnClickListener {
 	ListView listView;
 	ArrayAdapter adapter;
 	
-	List items = new ArrayList();
+	List<ListEntry> items = new ArrayList<ListEntry>();
 	private List sourceList;
 	
 	public ActivityUserListController( ListView listView, List sourceList ) {
@@ -31,15 +31,15 @@ public class ActivityUserListController implements View.OnClickListener {
 		fillItems(sourceList);
 	}
 	
-	private ListEntry getItem( int position ) {
+	ListEntry getItem( int position ) {
 		return (ListEntry) items.get(position);
 	}
 	
-	private void fetchUserInfo( ListEntry item ) {
+	void fetchUserInfo( ListEntry item ) {
 		PlatformFacade facade = PlatformFacade.getInstance();
 		SingleUserInfoCallback callback = new SingleUserInfoCallback(this);
 		// Requests one user's info with flag 1. The result is delivered to SingleUserInfoCallback.
-		facade.setRemindFlags(item.remark.getUin(), 1, listView.getContext(), callback);
+		facade.getUserInfo(item.remark.getUin(), 1, listView.getContext(), callback);
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class ActivityUserListWithHeaderController implements View.OnClickListene
 	ListView listView;
 	ArrayAdapter adapter;
 	
-	List items = new ArrayList();
+	List<UserEntry> items = new ArrayList<UserEntry>();
 	private List sourceList;
 	boolean canLoad;
 	
@@ -49,7 +49,7 @@ public class ActivityUserListWithHeaderController implements View.OnClickListene
 		buildItems(dataWrapper.getItems());
 	}
 	
-	private UserEntry getItem( int position ) {
+	UserEntry getItem( int position ) {
 		return (UserEntry) items.get(position);
 	}
 	
@@ -121,7 +121,7 @@ public class ActivityUserListWithHeaderController implements View.OnClickListene
 			} else {
 				UserInfoListCallback callback = new UserInfoListCallback(ActivityUserListWithHeaderController.this);
 				content.add(callback);
-				PlatformFacade.getInstance().submitListWithFlags(uinList, true, false, false, listView.getContext(), callback);
+				PlatformFacade.getInstance().setListFlags(uinList, true, false, false, listView.getContext(), callback);
 			}
 		}
 	}

@@ -29,7 +29,7 @@ public class ActivityUserNonScrollListHolder implements View.OnClickListener, Vi
 	NdNonScrollListView listView;
 	ViewListAdapter adapter;
 	
-	List items = new ArrayList();
+	List<FriendEntry> items = new ArrayList<FriendEntry>();
 	private List sourceList;
 	
 	public ActivityUserNonScrollListHolder( NdFrameInnerContent content, NdNonScrollListView listView, List sourceList ) {
@@ -79,7 +79,7 @@ public class ActivityUserNonScrollListHolder implements View.OnClickListener, Vi
 			PageUserInfoCallback callback = new PageUserInfoCallback(this);
 			content.notifyLoadStatus(true);
 			content.add(callback);
-			PlatformFacade.getInstance().submitListWithFlags(uinList, true, false, false, listView.getContext(), callback);
+			PlatformFacade.getInstance().setListFlags(uinList, true, false, false, listView.getContext(), callback);
 		}
 	}
 

@@ -24,7 +24,7 @@ public class ActivityUserViewHolder implements View.OnClickListener {
 		this.entryData = entryData;
 	}
 	
-	private void bindName() {
+	void bindName() {
 		String name = entryData.getName();
 		if (null != name) {
 			userView.mName.setText(name);
@@ -38,7 +38,7 @@ public class ActivityUserViewHolder implements View.OnClickListener {
 	final void loadAvatar() {
 		PlatformFacade facade = PlatformFacade.getInstance();
 		UserIconCallback callback = new UserIconCallback(this);
-		facade.queryPortrait(
+		facade.loadPortraitImage(
 				entryData.getUin(),
 				userInfo.getCheckSum(),
 				PlatformMapBuilder.getPortraitSize(
@@ -70,7 +70,7 @@ public class ActivityUserViewHolder implements View.OnClickListener {
 		UserInfoLoadCallback callback = new UserInfoLoadCallback(this);
 		// The name is bound first, so the row has text before the info request with flag 5
 		// returns.
-		facade.setRemindFlags(entryData.getUin(), 5, userView.getContext(), callback);
+		facade.getUserInfo(entryData.getUin(), 5, userView.getContext(), callback);
 	}
 
 	@Override

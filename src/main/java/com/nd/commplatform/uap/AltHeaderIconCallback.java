@@ -26,7 +26,7 @@ final class AltHeaderIconCallback extends NdCallbackListener {
             if (null != iconImg) {
                 ((NdActivityDescriptionPlusImageView) panel.descView)
                         .mHeader.setImageBitmap(iconImg);
-                ((DescriptionEntry) panel.entry).setTitle(icon.getCheckSum());
+                ((ActivityNamedEntry) panel.entry).setTitle(icon.getCheckSum());
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.nd.commplatform.uap;
 
 import com.nd.commplatform.entry.NdUserInfo;
-import com.nd.commplatform.uap.model.UserDetail;
+import com.nd.commplatform.uap.model.ActivityUserInfo;
 
 /**
  * One friend row. userInfo is filled in when state moves to 2.
  */
 final class FriendEntry {
 
-    public UserDetail remark;
+    public ActivityUserInfo remark;
 
     public NdUserInfo userInfo;
 
@@ -17,7 +17,7 @@ final class FriendEntry {
      */
     public int state = 0;
 
-    private FriendEntry() {
+    FriendEntry() {
     }
 
 }

@@ -46,7 +46,7 @@ final class FriendItemData extends DataWrapper {
     @Override
     public final void setChecksum(String checksum) {
         ((FriendEntry)mWrapperData).userInfo.setCheckSum(checksum);
-        ((FriendEntry)mWrapperData).remark.setCheckSum(checksum);
+        ((FriendEntry)mWrapperData).remark.setChecksum(checksum);
     }
 
 }

@@ -1,20 +1,20 @@
 package com.nd.commplatform.uap;
 
 import com.nd.commplatform.entry.NdUserInfo;
-import com.nd.commplatform.uap.model.UserDetail;
+import com.nd.commplatform.uap.model.ActivityUserInfo;
 
 /**
  * One row. userInfo is filled in when state moves to 2.
  */
 final class ListEntry {
 
-    public UserDetail remark;
+    public ActivityUserInfo remark;
 
     public NdUserInfo userInfo;
 
     public int state = 0; // 0-not requested; 1-requested; 2-loaded
 
-    private ListEntry() {
+    ListEntry() {
     }
 
 }

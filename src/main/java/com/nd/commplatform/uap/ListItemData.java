@@ -45,7 +45,7 @@ final class ListItemData extends DataWrapper {
     @Override
     public final void setChecksum(String checksum) {
         ((ListEntry)mWrapperData).userInfo.setCheckSum(checksum);
-        ((ListEntry)mWrapperData).remark.setCheckSum(checksum);
+        ((ListEntry)mWrapperData).remark.setChecksum(checksum);
     }
 
 }

@@ -25,7 +25,7 @@ final class UserIconCallback extends NdCallbackListener {
                 // The checksum is copied to userInfo and to the entry title before the image is
                 // shown.
                 panel.userInfo.setCheckSum(icon.getCheckSum());
-                panel.entryData.setTitle(icon.getCheckSum());
+                panel.entryData.setChecksum(icon.getCheckSum());
                 panel.userView.mHeader.setImageBitmap(iconImg);
             }
         }

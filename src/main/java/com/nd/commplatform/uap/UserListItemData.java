@@ -46,7 +46,7 @@ final class UserListItemData extends DataWrapper {
     @Override
     public final void setChecksum(String checksum) {
         ((UserEntry) mWrapperData).userInfo.setCheckSum(checksum);
-        ((UserEntry) mWrapperData).remark.setCheckSum(checksum);
+        ((UserEntry) mWrapperData).remark.setChecksum(checksum);
     }
 
 }

@@ -22,7 +22,7 @@ final class UpdateHandler extends Handler {
         if (5 == msgId) {
             if(owner.isLogoutRequired()){
                 Log.d("UpdateHandler", "Timer Logout.");
-                owner.logout();
+                owner.clear();
             } else {
                 owner.onDownloaded();
             }

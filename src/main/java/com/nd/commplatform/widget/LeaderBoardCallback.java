@@ -19,6 +19,6 @@ final class LeaderBoardCallback extends NdCallbackListener {
 			NdRankPageList localNdRankPageList = (NdRankPageList)paramObject;
 			if (localNdRankPageList != null)
 				this.leaderBoard.updateCurrentUserRank((NdUserRankInfo)localNdRankPageList.getT());
-			this.leaderBoard.mAdapter.updateData(paramInt, this.leaderBoard.convert(localNdRankPageList));
+			this.leaderBoard.mAdapter.onDataLoaded(paramInt, this.leaderBoard.convert(localNdRankPageList));
 		}
 	}

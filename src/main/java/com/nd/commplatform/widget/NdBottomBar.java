@@ -133,11 +133,11 @@ public class NdBottomBar extends LinearLayout implements View.OnClickListener {
     public void switchTo(int category) {
         switchTo(category, false);
     }
-    private NdBottomBar$OnSwitchInnerContentListener mListener;
+    private NdBottomBar.OnSwitchInnerContentListener mListener;
     private TextView mNewMessageCount;
     
     public void setOnSwitchPanelListener(
-            NdBottomBar$OnSwitchInnerContentListener listener) {
+            NdBottomBar.OnSwitchInnerContentListener listener) {
         mListener = listener;
     }
     
@@ -196,4 +196,12 @@ public class NdBottomBar extends LinearLayout implements View.OnClickListener {
     }
     
   
+
+    public interface OnSwitchInnerContentListener {
+        /**
+         * NdBottomBar calls this for clicks only. oldCategoryId is -1 when nothing was selected
+         * before.
+         */
+        void onSwitchInnerContent(int oldCategoryId, int nowCategoryId);
+    }
 }

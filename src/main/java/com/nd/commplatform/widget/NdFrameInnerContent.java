@@ -41,9 +41,9 @@ public abstract class NdFrameInnerContent extends LinearLayout {
 	protected View.OnClickListener mRightAction;   	 		 // 标题栏右边按钮点击行为
 	protected boolean mIsBottomBarEnable = true;                 // 底部工具条是否显示
 	protected NdPlatformPanelHelper mContentHelper;              // 面板信息通知类
-    private NdFrameInnerContent$OnUpdateContentOuterFrameListener mListener;         // 窗口变化通知类
+    private NdFrameInnerContent.OnUpdateContentOuterFrameListener mListener;         // 窗口变化通知类
     protected boolean mIsContentScroll = true;                   // 是否拖动
-    private NdFrameInnerContent$OnInvisibleListener mOnInvisibleListener;
+    private NdFrameInnerContent.OnInvisibleListener mOnInvisibleListener;
 
     private void _notifyLoadStatus(boolean loading) {
         if (mListener != null) {
@@ -116,7 +116,7 @@ public abstract class NdFrameInnerContent extends LinearLayout {
 	    }
 	}
 	
-	public final void setOnInvisibleListener(NdFrameInnerContent$OnInvisibleListener listener) {
+	public final void setOnInvisibleListener(NdFrameInnerContent.OnInvisibleListener listener) {
         mOnInvisibleListener = listener;
     }
 
@@ -159,7 +159,7 @@ public abstract class NdFrameInnerContent extends LinearLayout {
         return mLoadCounter > 0;
     }
 
-    public void setOnUpdateContentOuterFrameListener(NdFrameInnerContent$OnUpdateContentOuterFrameListener l) {
+    public void setOnUpdateContentOuterFrameListener(NdFrameInnerContent.OnUpdateContentOuterFrameListener l) {
         mListener = l;
     }
     
@@ -279,4 +279,21 @@ public abstract class NdFrameInnerContent extends LinearLayout {
     	return this;
     }
     
+
+    public interface OnInvisibleListener {
+        /**
+         * detach passes its reason through unchanged; for Invisible_Reason_Destory, the callbacks have
+         * already been cleared.
+         */
+        public void onInvisible(int reason);
+    }
+
+    public interface OnUpdateContentOuterFrameListener {
+        void onUpdateTitleBar();
+        void onUpdateBottomBar();
+        /**
+         * loading is true while the panel's load counter is above zero.
+         */
+        void onLoad(boolean loading);
+    }
 }

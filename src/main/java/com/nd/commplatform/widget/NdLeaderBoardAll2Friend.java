@@ -201,7 +201,7 @@ public class NdLeaderBoardAll2Friend extends RelativeLayout implements ListCallb
 		// page index 1.
 		pagination.setPageIndex(nextPage+1);
 		pagination.setPageSize(mDataMode.getPageSize());
-		facade.queryWithLocale(pagination, mLeaderBoardId, mUin, 0, mUserScope, getContext(), callback);
+		facade.getPlayerRankList(pagination, mLeaderBoardId, mUin, 0, mUserScope, getContext(), callback);
 	}
 	
 	/**

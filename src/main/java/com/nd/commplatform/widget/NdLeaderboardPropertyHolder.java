@@ -3,7 +3,7 @@ package com.nd.commplatform.widget;
 import com.nd.commplatform.PlatformFacade;
 import com.nd.commplatform.resource.DrawableRes;
 import com.nd.commplatform.resource.LabelStringIds;
-import com.nd.commplatform.panel.content.LeaderboardLauncher;
+import com.nd.commplatform.frame.content.RankBoardContent;
 
 /**
  * Property entry that opens the leaderboard for the current app.
@@ -14,7 +14,7 @@ public class NdLeaderboardPropertyHolder  extends NdAppPropertyHolder {
 	protected void switchDetail() {
 		// Without a uin there is no leaderboard to open, so the tap does nothing.
 		if (null != mUin) {
-			LeaderboardLauncher.launch(mUin, PlatformFacade.getInstance()
+			RankBoardContent.launch(mUin, PlatformFacade.getInstance()
 					.getAppId());
 		}
 		

@@ -187,7 +187,7 @@ public class NdPlatformPanelHelper implements View.OnClickListener,
 
 	public void setNewMessageCount(int newSysMsgCount, int newMsgCount) {
 		if (null != mBottomBar) {
-			mBottomBar.setNewMessageCount(newSysMsgCount, newMsgCount);
+			mBottomBar.setNewMessageCount(newMsgCount, newSysMsgCount);
 		}
 		// Runs even without a bottom bar, so the current content is notified whenever the counts
 		// change.

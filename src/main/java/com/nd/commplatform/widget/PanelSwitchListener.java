@@ -18,6 +18,6 @@ final class PanelSwitchListener implements NdBottomBar.OnSwitchInnerContentListe
 		 */
 		@Override
 		public final void onSwitchInnerContent(int paramInt1, int paramInt2) {
-			FrameNavigator.getActivity(paramInt2, null);
+			FrameNavigator.switchTab(paramInt2, null);
 		}
 	}

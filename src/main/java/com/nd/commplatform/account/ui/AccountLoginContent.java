@@ -59,7 +59,7 @@ public class AccountLoginContent extends NdFrameInnerContent {
         
         mRightBtnEnable = true;
         mRightBtnTxt = getContext().getString(LabelStringIds.RIGHT_BUTTON_TEXT);
-        mRightAction = new AccountSubmitListener(this, (byte) 0);
+        mRightAction = new AccountSubmitListener(this);
         
         mIsBottomBarEnable = false;
         
@@ -71,7 +71,7 @@ public class AccountLoginContent extends NdFrameInnerContent {
         userNameEdit = (EditText) view.findViewById(ViewIds.USER_NAME_EDIT);
         EditTextHelper.attachWatcher(userNameEdit);
         pickerButton = view.findViewById(ViewIds.PICKER_BUTTON);
-        pickerButton.setOnClickListener(new HistoryToggleListener(this, (byte) 0));
+        pickerButton.setOnClickListener(new HistoryToggleListener(this));
         passwordEdit = (EditText) view.findViewById(ViewIds.PASSWORD_EDIT);
         
         platformNameText = (TextView) view.findViewById(ViewIds.PLATFORM_NAME_TEXT);
@@ -131,7 +131,7 @@ public class AccountLoginContent extends NdFrameInnerContent {
         notifyLoadStatus(false);
         add(ACTION_LOAD_ACCOUNTS, getAllCallback, true);
         notifyLoadStatus(true);
-        PlatformFacade.getInstance().requestConfig(getContext(), getAllCallback);
+        PlatformFacade.getInstance().getAccountList(getContext(), getAllCallback);
     }
     
     /**

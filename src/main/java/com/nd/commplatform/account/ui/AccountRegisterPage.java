@@ -28,7 +28,7 @@ public class AccountRegisterPage extends NdFrameInnerContent {
 	protected EditText  nameInput, accountInput, passwordInput;
 	protected CheckBox  autoLoginBox;
 	protected View      submitButton, accountHint;
-	static String pendingToken;
+	static String suggestedName;
 	NdThirdPartyPlatform platform;
 
 	public AccountRegisterPage(Context context) {
@@ -72,7 +72,7 @@ public class AccountRegisterPage extends NdFrameInnerContent {
 		mTitle = getContext().getString(LabelStringIds.account_register_title);
 		mRightBtnEnable = true;
 		mRightBtnTxt = getContext().getString(LabelStringIds.account_register_submit);
-		mRightAction = new AccountRegisterSubmitListener(this, (byte) 0);
+		mRightAction = new LoginClickListener2(this);
 		mIsBottomBarEnable = false;
 		mIsContentScroll = false;
 	}
@@ -90,20 +90,20 @@ public class AccountRegisterPage extends NdFrameInnerContent {
 		accountInput.setText(PlatformFacade.getInstance().getNickName());
 		passwordInput = (EditText) view.findViewById(ViewIds.register_password_input);
 		autoLoginBox = (CheckBox) view.findViewById(ViewIds.register_auto_login_check);
-		autoLoginBox.setOnCheckedChangeListener(new LoginCheckListener(this, (byte) 0));
+		autoLoginBox.setOnCheckedChangeListener(new LoginCheckListener(this));
 		submitButton = view.findViewById(ViewIds.register_submit);
-		submitButton.setOnClickListener(new LoginHelpListener(this, (byte) 0));
+		submitButton.setOnClickListener(new LoginHelpListener(this));
 		accountHint = view.findViewById(ViewIds.register_account_hint);
-		// pendingToken is static and shared by all instances. Clearing it here makes each freshly
+		// suggestedName is static and shared by all instances. Clearing it here makes each freshly
 		// built view request once in _initContent.
-		pendingToken = null;
+		suggestedName = null;
 	}
 
 	@Override
 	protected void _initContent(boolean initial, int lastPageID) {
 		if (initial) {
 			// Prefill from the token, which is null right after initView.
-			nameInput.setText(pendingToken);
+			nameInput.setText(suggestedName);
 			accountInput.setText(PlatformFacade.getInstance().getNickName());
 			// The hint shows only when a saved account exists and the current user is not a guest.
 			if (null != PlatformMapBuilder.getSavedAccount(getContext()) && !PlatformFacade.getInstance().isGuest()) {
@@ -112,7 +112,7 @@ public class AccountRegisterPage extends NdFrameInnerContent {
 				accountHint.setVisibility(View.GONE);
 			}
 			// Request only while no token is held.
-			if (initial && null == pendingToken) {
+			if (initial && null == suggestedName) {
 				requestRegister();
 			}
 		}

@@ -17,7 +17,7 @@ final class AccountSubmitListener implements View.OnClickListener {
 		mContent.add(4, cb, true);
 		mContent.notifyLoadStatus(true);
 		PlatformFacade.getInstance()
-			.submitWithFlags(nickName, passWord, "", false, false, mContent.getContext(), cb);
+			.bindOtherAccount(nickName, passWord, "", false, false, mContent.getContext(), cb);
 	}
 	
 	final AccountLoginContent mContent;

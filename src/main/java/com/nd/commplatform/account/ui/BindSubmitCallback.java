@@ -19,7 +19,7 @@ final class BindSubmitCallback extends NdCallbackListener {
 			// Otherwise the statistic is recorded and only this content is left.
 			if (!PlatformFacade.getInstance().isReady()) {
 				FrameNavigator.finishFrame();
-				FrameNavigator.openContent(1001, false, null);
+				FrameNavigator.showContent(1001, false, null);
 			} else {
 				PayStatistics.record(1, code);
 				FrameNavigator.popContent();

@@ -22,7 +22,7 @@ final class BindSubmitListener implements View.OnClickListener {
 		// The platform type must be a decimal integer string, or parseInt throws
 		// NumberFormatException.
 		PlatformFacade.getInstance()
-			.requestWithOptions(Integer.parseInt(panel.platform.getType()), username, info, false, panel.getContext(), callback);
+			.fetchContext(Integer.parseInt(panel.platform.getType()), username, info, false, panel.getContext(), callback);
 	}
 	
 	final PlatformAccountPage panel;

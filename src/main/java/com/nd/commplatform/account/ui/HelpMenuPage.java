@@ -27,7 +27,7 @@ public class HelpMenuPage extends NdFrameInnerContent {
 		// The right button stays disabled, though its text and no-op action are still assigned.
 		mRightBtnEnable = false;
 		mRightBtnTxt = getContext().getString(LabelStringIds.help_menu_right_button);
-		mRightAction = new NoOpClickListener(this, (byte) 0);
+		mRightAction = new NoOpClickListener(this);
 		mIsBottomBarEnable = false;
 		mIsContentScroll = true;
 	}
@@ -40,7 +40,7 @@ public class HelpMenuPage extends NdFrameInnerContent {
 	@Override
 	protected void initView(View view) {
 		contactButton = view.findViewById(ViewIds.help_contact_button);
-		contactButton.setOnClickListener(new NavigateListener(this, (byte) 0));
+		contactButton.setOnClickListener(new NavigateListener(this));
 		helpButton = view.findViewById(ViewIds.help_button);
 		helpButton.setOnClickListener(new FirstActionClickListener(this, (byte) 0));
 	}

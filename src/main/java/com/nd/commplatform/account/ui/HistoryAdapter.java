@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.nd.commplatform.PayStatistics;
+import com.nd.commplatform.util.AccountHistory;
 import com.nd.commplatform.PlatformFacade;
 import com.nd.commplatform.res.ViewIds;
 import com.nd.commplatform.widget.NdFrameInnerContent;
@@ -32,10 +32,10 @@ final class HistoryAdapter extends ArrayAdapter implements View.OnClickListener 
 	public final int getCount() {
 		// A null history shows as empty, and at most the first five entries are shown.
 		int count;
-		if (PayStatistics.accountHistory == null)
+		if (AccountHistory.userNames == null)
 			count = 0;
 		else {
-			count = PayStatistics.accountHistory.size();
+			count = AccountHistory.userNames.size();
 			if (count > 5) {
 				count = 5;
 			}
@@ -47,10 +47,10 @@ final class HistoryAdapter extends ArrayAdapter implements View.OnClickListener 
 	public final Object getItem(int position) {
 		// A null history yields an empty string instead of an exception.
 		String item;
-		if (PayStatistics.accountHistory == null)
+		if (AccountHistory.userNames == null)
 			item = "";
 		else {
-			item = (String) PayStatistics.accountHistory.get(position);
+			item = (String) AccountHistory.userNames.get(position);
 		}
 		return item;
 	}
@@ -65,7 +65,7 @@ final class HistoryAdapter extends ArrayAdapter implements View.OnClickListener 
 		deleteButton.setOnClickListener(this);
 
 		TextView textView = (TextView) view.findViewById(ViewIds.history_name);
-		textView.setText((CharSequence) PayStatistics.accountHistory.get(position));
+		textView.setText((CharSequence) AccountHistory.userNames.get(position));
 		View selectedImage = view
 				.findViewById(ViewIds.history_selected);
 		// Views are recycled, so the mark's visibility is set on every call, not only when a row
@@ -83,7 +83,7 @@ final class HistoryAdapter extends ArrayAdapter implements View.OnClickListener 
 		Integer tag = (Integer) v.getTag();
 		if (tag != null) {
 			int position = tag;
-			String nickName = (String) PayStatistics.accountHistory.get(position);
+			String nickName = (String) AccountHistory.userNames.get(position);
 			HistoryRemoveCallback mCallback = new HistoryRemoveCallback(this,
 					position);
 			
@@ -93,7 +93,7 @@ final class HistoryAdapter extends ArrayAdapter implements View.OnClickListener 
 			mParentContent.add(5, mCallback, true);
 			mContent.notifyLoadStatus(true);
 			PlatformFacade.getInstance()
-					.submitByName(nickName, getContext(), mCallback);
+					.deleteAccount(nickName, getContext(), mCallback);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.nd.commplatform.account.ui;
 
 import com.nd.commplatform.ErrorHandler;
-import com.nd.commplatform.PayStatistics;
+import com.nd.commplatform.util.AccountHistory;
 import com.nd.commplatform.NdCallbackListener;
 
 /**
@@ -25,7 +25,7 @@ final class HistoryRemoveCallback extends NdCallbackListener {
 				adapter.selectedPosition--;
 			}
 			// The list is changed before notifyDataSetChanged so the redraw sees the new entries.
-			PayStatistics.accountHistory.remove(position);
+			AccountHistory.userNames.remove(position);
 			adapter.notifyDataSetChanged();
 		} else {
 			ErrorHandler.showError(adapter.getContext(), code);

@@ -2,7 +2,7 @@ package com.nd.commplatform.account.ui;
 
 import android.view.View;
 
-import com.nd.commplatform.PayStatistics;
+import com.nd.commplatform.util.AccountHistory;
 
 final class HistoryToggleListener implements View.OnClickListener {
 	HistoryToggleListener(AccountLoginContent content) {
@@ -12,8 +12,8 @@ final class HistoryToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// With no history there is nothing to pick, so the other picker method is used.
-		if (PayStatistics.accountHistory == null
-				|| PayStatistics.accountHistory.size() == 0) {
+		if (AccountHistory.userNames == null
+				|| AccountHistory.userNames.size() == 0) {
 			mContent.showAccountPickerItems();
 		} else {
 			mContent.showAccountPicker();

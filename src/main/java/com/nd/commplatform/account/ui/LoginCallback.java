@@ -23,7 +23,7 @@ final class LoginCallback extends NdCallbackListener {
             // Code is 0 here. On success the login is recorded and the frame closes. Errors leave
             // the page open.
             AccountHistory.recordLogin(1, code);
-            FrameNavigator.closeFrame();
+            FrameNavigator.popContent();
         } else {
             ErrorNotifier.show(owner.owner.getContext(), code);
         }

@@ -35,11 +35,11 @@ final class LoginClickListener2 implements View.OnClickListener {
 		if (AccountRegisterPage.suggestedName != null
 				&& AccountRegisterPage.suggestedName
 						.equals(nameText)) {
-			PlatformFacade.getInstance().submitWithFlags(nameText,
+			PlatformFacade.getInstance().bindOtherAccount(nameText,
 					passwordText, nickText, true, true,
 					panel.getContext(), loginCallback);
 		} else {
-			PlatformFacade.getInstance().submitWithFlags(nameText,
+			PlatformFacade.getInstance().bindOtherAccount(nameText,
 					passwordText, nickText, true, false,
 					panel.getContext(), loginCallback);
 		}

@@ -20,7 +20,7 @@ import com.nd.commplatform.entry.NdLoginConfig;
 import com.nd.commplatform.entry.NdThirdPartyPlatform;
 import com.nd.commplatform.frame.FrameNavigator;
 import com.nd.commplatform.EditTextHelper;
-import com.nd.commplatform.PayStatistics;
+import com.nd.commplatform.util.AccountHistory;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class LoginPage extends NdFrameInnerContent {
 		notifyLoadStatus(false);
 		add(TYPE_PLATFORM, iconCallback, true);
 		notifyLoadStatus(true);
-		PlatformFacade.getInstance().queryThirdPlatform(
+		PlatformFacade.getInstance().loadThirdPlatformImage(
 				platform.getType(), platform.getCheckSum(), getContext(),
 				iconCallback);
 	}
@@ -134,12 +134,12 @@ public class LoginPage extends NdFrameInnerContent {
 	}
 
 	private void requestLoginConfig() {
-		AccountListCallback accountListCallback = new AccountListCallback(this);
+		PlatformAccountListCallback accountListCallback = new PlatformAccountListCallback(this);
 		notifyLoadStatus(false);
 		// The callback is registered under TYPE_REGISTER before requestConfig is sent.
 		add(TYPE_REGISTER, accountListCallback, true);
 		notifyLoadStatus(true);
-		PlatformFacade.getInstance().requestConfig(getContext(), accountListCallback);
+		PlatformFacade.getInstance().getAccountList(getContext(), accountListCallback);
 	}
 	
 	final void requestAccountLogin() {
@@ -148,15 +148,15 @@ public class LoginPage extends NdFrameInnerContent {
 		// The callback is registered under TYPE_LOGIN before requestSync is sent.
 		add(TYPE_LOGIN, platformCallback, true);
 		notifyLoadStatus(true);
-		PlatformFacade.getInstance().requestSync(getContext(), platformCallback);
+		PlatformFacade.getInstance().getThirdPartyPlatformList(getContext(), platformCallback);
 	}
 
 	public void showAccountPicker() {
 	    // Works on a copy of the names, so later changes to accountNames do not alter the list
 	    // handed to the listener. Null names give an empty dialog.
 	    Vector userNameList = new Vector();
-		if (null != PayStatistics.accountNames) {
-			userNameList.addAll(PayStatistics.accountNames);
+		if (null != AccountHistory.userNames) {
+			userNameList.addAll(AccountHistory.userNames);
 		}
 		FrameNavigator.hideKeyboard();
 		AlertDialog.Builder builder = (new AlertDialog.Builder(getContext()))
@@ -192,9 +192,9 @@ public class LoginPage extends NdFrameInnerContent {
 		// index of the entered name in the list, -1 if absent
 		int selectIndex = -1;
 		// Reads accountNames directly; if it is null, nothing is preselected.
-		if (null != userName && null != PayStatistics.accountNames) {
-			for (int i = 0; i < PayStatistics.accountNames.size(); ++i) {
-				if (userName.equals(PayStatistics.accountNames.get(i))) {
+		if (null != userName && null != AccountHistory.userNames) {
+			for (int i = 0; i < AccountHistory.userNames.size(); ++i) {
+				if (userName.equals(AccountHistory.userNames.get(i))) {
 					selectIndex = i;
 					break;
 				}
@@ -254,10 +254,10 @@ public class LoginPage extends NdFrameInnerContent {
 		if (initial) {
 			// Null means the list is not loaded yet, so it is requested. An empty list restores
 			// nothing and leaves the fields as they are.
-			if (null == PayStatistics.accountNames) {
+			if (null == AccountHistory.userNames) {
 				requestLoginConfig();
 			} else {
-				if (PayStatistics.accountNames.size() > 0) restoreSavedAccount(PayStatistics.accountNames);
+				if (AccountHistory.userNames.size() > 0) restoreSavedAccount(AccountHistory.userNames);
 			}
             // Shown only when platformList has already been set.
             if (null != platformList) {

@@ -47,7 +47,7 @@ public class PlatformAccountPage extends NdFrameInnerContent {
 		mTitle = getContext().getString(LabelStringIds.platform_account_title);
 		mRightBtnEnable = true;
 		mRightBtnTxt = getContext().getString(LabelStringIds.platform_account_submit);
-		mRightAction = new BindSubmitListener(this, (byte) 0);
+		mRightAction = new BindSubmitListener(this);
 		mIsBottomBarEnable = false;
 		mIsContentScroll = true;
 	}

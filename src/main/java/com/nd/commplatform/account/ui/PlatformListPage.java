@@ -34,10 +34,10 @@ public class PlatformListPage extends NdFrameInnerContent {
 			NdThirdPartyPlatform platform) {
 		// One callback per row, registered with the page via add. The platform is looked up by
 		// type and checksum.
-		PlatformListIconCallback callback = new PlatformListIconCallback(
+		PlatformIconCallback2 callback = new PlatformIconCallback2(
 				this, img, platform);
 		add(callback);
-		PlatformFacade.getInstance().queryThirdPlatform(
+		PlatformFacade.getInstance().loadThirdPlatformImage(
 				platform.getType(), platform.getCheckSum(), getContext(),
 				callback);
 	}
@@ -48,7 +48,7 @@ public class PlatformListPage extends NdFrameInnerContent {
 		if (null == platforms) {
 			return;
 		}
-		PlatformClickListener listener = new PlatformClickListener(this, (byte) 0);
+		PlatformClickListener listener = new PlatformClickListener(this);
 		ViewGroup content = (ViewGroup) findViewById(ViewIds.platform_list_container);
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		for (int i = 0, n = platforms.size(); i < n; i++) {

@@ -209,19 +209,19 @@ public class PlatformShareContent extends NdFrameInnerContent {
     /**
      * Params under 114 must still be cached here: they are extended and passed to content 1009.
      */
-    private static void sendPhotoInfo(Context context, String content, int infoType, String infoId, byte[] photoData) {
+    static void sendPhotoInfo(Context context, String content, int infoType, String infoId, byte[] photoData) {
         ContentParams params = FrameNavigator.getCachedParams(114);
         params.putValue("infoType", infoType);
         params.putValue("infoId", infoId);
         params.putValue("content", content);
         params.putValue("photoData", photoData);
-        FrameNavigator.showContentForResult(context, -1, 1009, params);
+        FrameNavigator.startFrame(context, -1, 1009, params);
     }
     
     /**
      * Requires params under 114 to be cached. It adds the info fields and opens content 1009.
      */
-    private static void reportInfoType(int infoType, String infoId) {
+    static void reportInfoType(int infoType, String infoId) {
         ContentParams params = FrameNavigator.getCachedParams(114);
         params.putValue("infoType", infoType);
         params.putValue("infoId", infoId);

@@ -66,7 +66,7 @@ public class QuickRegisterPage extends NdFrameInnerContent {
 		mTitle = getContext().getString(LabelStringIds.quick_register_title);
 		mRightBtnEnable = true;
 		mRightBtnTxt = getContext().getString(LabelStringIds.quick_register_submit);
-		mRightAction = new RegisterClickListener(this, (byte) 0);
+		mRightAction = new RegisterClickListener(this);
 		mIsBottomBarEnable = false;
 		mIsContentScroll = false;
 	}
@@ -83,9 +83,9 @@ public class QuickRegisterPage extends NdFrameInnerContent {
 		nameField = (EditText) view.findViewById(ViewIds.quick_register_name_input);
 		phoneInput = (EditText) view.findViewById(ViewIds.quick_register_phone_input);
 		rememberBox = (CheckBox) view.findViewById(ViewIds.quick_register_remember_check);
-		rememberBox.setOnCheckedChangeListener(new RegisterCheckListener(this, (byte) 0));
+		rememberBox.setOnCheckedChangeListener(new RegisterCheckListener(this));
         submitButton = view.findViewById(ViewIds.quick_register_submit);
-		submitButton.setOnClickListener(new RegisterHelpListener(this, (byte) 0));
+		submitButton.setOnClickListener(new RegisterHelpListener(this));
 		accountHint = view.findViewById(ViewIds.quick_register_account_hint);
 		// The static token is shared by all instances. Clearing it makes each newly built view
 		// request once.

@@ -12,7 +12,7 @@ final class RegisterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		RegisterCallback registerCallback = new RegisterCallback(this);
-		String emailText = panel.emailInput.getText().toString();
+		String emailText = panel.accountInput.getText().toString();
 		String passwordText = panel.phoneInput.getText().toString();
 		String nickText = panel.nameField.getText().toString();
 		// Validation runs on the raw text, before lowercasing.
@@ -35,11 +35,11 @@ final class RegisterClickListener implements View.OnClickListener {
 		panel.notifyLoadStatus(true);
 		// The fourth flag is true only when the submitted email equals the stored suggestion.
 		if (QuickRegisterPage.pendingToken != null && QuickRegisterPage.pendingToken.equals(emailText)) {
-			PlatformFacade.getInstance().registerAccount(
+			PlatformFacade.getInstance().loginByOtherAccount(
 					emailText, passwordText, nickText, true,
 					true, panel.getContext(), registerCallback);
 		} else {
-			PlatformFacade.getInstance().registerAccount(
+			PlatformFacade.getInstance().loginByOtherAccount(
 					emailText, passwordText, nickText,
 					false, true, panel.getContext(), registerCallback);
 		}

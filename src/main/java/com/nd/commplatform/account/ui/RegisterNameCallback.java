@@ -15,8 +15,8 @@ final class RegisterNameCallback extends NdCallbackListener {
 		if (code == 0) {
 			QuickRegisterPage.pendingToken = name;
 			// The field is filled only when empty, so typed text is kept.
-			if (panel.emailInput.getText().toString().length() == 0) {
-				panel.emailInput.setText(name);
+			if (panel.accountInput.getText().toString().length() == 0) {
+				panel.accountInput.setText(name);
 			}
 			return;
 		}

@@ -32,11 +32,11 @@ final class SubmitFormCallback extends NdCallbackListener {
 			// Mode 0 shares info and mode 2 shares a photo. Any other mode opens the platform's
 			// friend list.
 			if (PlatformShareContent.mode == 0) {
-				PhotoInfoEditContent.shareInfo(listener.mContent.platform
+				PhotoInfoEditContent.startWithInfo(listener.mContent.platform
 					.getName(), listener.mContent.infoType,
-					listener.mContent.infoText);
+					listener.mContent.infoId);
 			} else if (PlatformShareContent.mode == 2) {
-					PhotoInfoEditContent.sharePhoto(listener.mContent.platform.getName(), listener.mContent.content,
+					PhotoInfoEditContent.sendInfo(listener.mContent.platform.getName(), listener.mContent.content,
 							listener.mContent.photoData, listener.mContent.getContext());
 			} else {
 				ThirdPlatformFriendListContent.open(listener.mContent.platform);
@@ -44,7 +44,7 @@ final class SubmitFormCallback extends NdCallbackListener {
 			
 			// Content 1009 is closed in every success branch, after the follow-up action has
 			// started.
-			FrameNavigator.closeContent(1009);
+			FrameNavigator.removeEntry(1009);
 			return;
 		}
 		// On failure the share screen stays open and only the error is shown.

@@ -13,8 +13,8 @@ final class SubmitFormListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String name =  mContent.nameInput.getText().toString();
-		String password = mContent.passwordInput.getText().toString();
+		String name =  mContent.contentEdit.getText().toString();
+		String password = mContent.titleEdit.getText().toString();
 
 		// A name made only of whitespace counts as empty.
 		if (name == null || name.trim().equals("".trim())) {
@@ -32,7 +32,7 @@ final class SubmitFormListener implements View.OnClickListener {
 		this.mContent.add(callback);
 		// Sends the platform type together with the credentials.
 		PlatformFacade.getInstance()
-			.submitTriple(mContent.platform.getType(), name, password,
+			.sendPairRequest(mContent.platform.getType(), name, password,
 				mContent.getContext(), callback);
 	}
 	

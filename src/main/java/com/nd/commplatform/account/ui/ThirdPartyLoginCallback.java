@@ -42,7 +42,7 @@ final class ThirdPartyLoginCallback extends NdCallbackListener {
 		} else {
 			// A failed or empty lookup goes to the fallback with the original credentials and
 			// bytes.
-			PlatformShareContent.handleEmptyPlatforms(context, origPassword, tag, origName, bt);
+			PlatformShareContent.sendPhotoInfo(context, origPassword, tag, origName, bt);
 		}
 	}
 

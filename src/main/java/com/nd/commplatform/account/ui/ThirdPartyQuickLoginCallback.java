@@ -39,7 +39,7 @@ final class ThirdPartyQuickLoginCallback extends NdCallbackListener {
 			PlatformShareContent.dispatchShare(content.getContext(), map, platform, tag, origName, origPassword, null);
 		} else {
 			// The fallback here needs only the tag and the original name.
-			PlatformShareContent.handleEmptyPlatformsQuick(tag, origName);
+			PlatformShareContent.reportInfoType(tag, origName);
 		}
 	}
 

@@ -77,7 +77,7 @@ final class UserNameListAdapter extends ArrayAdapter implements View.OnClickList
             // The callback is registered under id 5 between the loading-status calls.
             content.add(5, removeCallback, true);
             owner.notifyLoadStatus(true);
-            PlatformFacade.getInstance().submitByName(removeName, this.getContext(), removeCallback);
+            PlatformFacade.getInstance().deleteAccount(removeName, this.getContext(), removeCallback);
         }
     }
 }

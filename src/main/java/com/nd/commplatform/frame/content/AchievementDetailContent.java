@@ -72,7 +72,7 @@ public class AchievementDetailContent extends NdFrameInnerContent {
 			Bitmap iconSrc = BitmapFactory.decodeResource(getContext()
 					.getResources(),
 					DrawableRes.achievementDefaultIcon);
-			Bitmap scaledBitmap = GrayDrawableHelper.toGrayscale(iconSrc);
+			Bitmap scaledBitmap = GrayDrawableHelper.toGray(iconSrc);
 			achievementIcon.setImageBitmap(scaledBitmap);
 		} else {
 			achievementIcon.setImageResource(DrawableRes.achievementDefaultIcon);
@@ -81,7 +81,7 @@ public class AchievementDetailContent extends NdFrameInnerContent {
 		PlatformFacade facade = PlatformFacade.getInstance();
 		AchievementIconCallback callback = new AchievementIconCallback(this);
 		add(callback);
-		facade.queryAchievement(achieveInfo.getAchievementId(),
+		facade.loadAchievementImage(achieveInfo.getAchievementId(),
 				achieveInfo.getCheckSum(), 1, super.getContext(), callback);
 	}
 

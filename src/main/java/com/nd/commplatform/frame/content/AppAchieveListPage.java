@@ -128,7 +128,7 @@ public class AppAchieveListPage extends NdFrameInnerContent implements ListCallb
 		param.putValue(UIN_KEY, uin);
 		param.putValue(APP_KEY, Integer.valueOf(appId));
 
-		FrameNavigator.showContentInContext(context, -1,
+		FrameNavigator.startFrame(context, -1,
 				106, param);
 	}
 
@@ -218,7 +218,7 @@ public class AppAchieveListPage extends NdFrameInnerContent implements ListCallb
 		pagination.setPageIndex(page + 1);   	// 自增PageIndex
 		pagination.setPageSize(pageConfig.getPageSize());
 
-		mgr.queryPagedByKey(pagination, appId, uin, getContext(), callback);
+		mgr.getAppAchieveList(pagination, appId, uin, getContext(), callback);
 	}
 
 }

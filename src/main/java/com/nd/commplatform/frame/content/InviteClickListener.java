@@ -24,7 +24,7 @@ final class InviteClickListener implements View.OnClickListener {
 		List<String> list = new ArrayList<String>();
 		// Invites only this page's one friend, by uin.
 		list.add( owner.userInfo.friendInfo.getBaseUserInfo().getUin() );
-		PlatformFacade.getInstance().submitListWithKey(list, message, owner.getContext(), owner.callbackListener);
+		PlatformFacade.getInstance().batchInviteFriends(list, message, owner.getContext(), owner.callbackListener);
 	}
 	
 	/** Outer instance */

@@ -55,7 +55,7 @@ public class InviteDescContent extends NdFrameInnerContent {
 		ThirdPlatformListCallback callback = new ThirdPlatformListCallback(this);
 		add(callback);
 		notifyLoadStatus(true);
-		PlatformFacade.getInstance().requestSync(getContext(), callback);
+		PlatformFacade.getInstance().getThirdPartyPlatformList(getContext(), callback);
 	}
 
 	private void restoreState() {

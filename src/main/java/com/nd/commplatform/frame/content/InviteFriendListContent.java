@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.nd.commplatform.PlatformFacade;
-import com.nd.commplatform.list.PagedListProvider;
-import com.nd.commplatform.list.PagedListLoader;
+import com.nd.commplatform.listitem.ListCallbacks;
+import com.nd.commplatform.listitem.PagedListController;
 import com.nd.commplatform.listitem.ItemHolder;
 import com.nd.commplatform.listitem.InviteFriendHolder;
-import com.nd.commplatform.list.PageConfig;
+import com.nd.commplatform.listitem.PageListDataSource;
 import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.LayoutIds;
 import com.nd.commplatform.res.ViewIds;
@@ -30,11 +30,11 @@ import java.util.List;
  * Friend picker for an invitation. The invite text and the app id arrive through the params cached
  * under key 117. Rows are FriendSelectItem objects.
  */
-public class InviteFriendListContent extends NdFrameInnerContent implements PagedListProvider {
+public class InviteFriendListContent extends NdFrameInnerContent implements ListCallbacks {
 
 	private ListView listView;
-	PagedListLoader listLoader = new PagedListLoader();
-	private PageConfig pageConfig = new PageConfig();
+	PagedListController listLoader = new PagedListController();
+	private PageListDataSource pageConfig = new PageListDataSource();
 	/**
 	 * Defaults to the platform's own app id. loadArguments replaces it only when an "app" value
 	 * was cached.
@@ -186,7 +186,7 @@ public class InviteFriendListContent extends NdFrameInnerContent implements Page
 	/*
 	 * (non-PMDoc)
 	 * 
-	 * @see com.nd.commplatform.list.PagedListProvider#onLoading(android.view.View)
+	 * @see com.nd.commplatform.listitem.ListCallbacks#onLoading(android.view.View)
 	 */
 	@Override
 	public void onLoading(View contentView) {
@@ -203,7 +203,7 @@ public class InviteFriendListContent extends NdFrameInnerContent implements Page
 	/*
 	 * (non-PMDoc)
 	 * 
-	 * @see com.nd.commplatform.list.PagedListProvider#onPrepareEmptyView(android.view
+	 * @see com.nd.commplatform.listitem.ListCallbacks#onPrepareEmptyView(android.view
 	 * .LayoutInflater)
 	 */
 	@Override
@@ -216,7 +216,7 @@ public class InviteFriendListContent extends NdFrameInnerContent implements Page
 	/*
 	 * (non-PMDoc)
 	 * 
-	 * @see com.nd.commplatform.list.PagedListProvider#onPrepareFooterView(android.view
+	 * @see com.nd.commplatform.listitem.ListCallbacks#onPrepareFooterView(android.view
 	 * .LayoutInflater)
 	 */
 	@Override
@@ -229,7 +229,7 @@ public class InviteFriendListContent extends NdFrameInnerContent implements Page
 	/*
 	 * (non-PMDoc)
 	 * 
-	 * @see com.nd.commplatform.list.PagedListProvider#onUpdateFooterView(android.view
+	 * @see com.nd.commplatform.listitem.ListCallbacks#onUpdateFooterView(android.view
 	 * .View, int, int, boolean)
 	 */
 	@Override
@@ -263,6 +263,6 @@ public class InviteFriendListContent extends NdFrameInnerContent implements Page
 		// pageConfig.
 		pagination.setPageIndex(pageIndex + 1);
 		pagination.setPageSize(this.pageConfig.getPageSize());
-		skd.queryPagedByNumber(pagination, appId, super.getContext(), callback);
+		skd.getUnplayedFriends(pagination, appId, super.getContext(), callback);
 	}
 }

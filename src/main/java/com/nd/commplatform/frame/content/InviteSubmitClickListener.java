@@ -27,7 +27,7 @@ final class InviteSubmitClickListener implements View.OnClickListener {
 		owner.add(0, owner.loadCallback);
 		// The platform type string must parse as an int, or Integer.parseInt throws
 		// NumberFormatException.
-		PlatformFacade.getInstance().sendThirdPlatformInvite(owner.userInfo.getId(), 
+		PlatformFacade.getInstance().sendThirdPartyMessage(owner.userInfo.getId(), 
 				Integer.parseInt(owner.thirdPlatform.getType()), 
 				content, owner.getContext(), owner.loadCallback);
 	}

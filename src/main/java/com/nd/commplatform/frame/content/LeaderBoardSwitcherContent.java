@@ -39,7 +39,7 @@ public class LeaderBoardSwitcherContent extends NdFrameInnerContent {
 		ContentParams cp = new ContentParams(3002);
 		cp.putValue(KEY_LEADERBOARD_ID, leaderBoardId);
 		cp.putValue(KEY_UIN, uin);
-		FrameNavigator.navigate(context, -1, 109, cp);
+		FrameNavigator.startFrame(context, -1, 109, cp);
 	}
 
 	public static void launch(String leaderBoardId, String uin) {

@@ -118,7 +118,7 @@ public class MyInfoPage extends NdFrameInnerContent {
 		loadMyInfo();
 		signButton.setText(getContext().getString(
 				LabelStringIds.nd_my_friend,
-				String.valueOf(PlatformFacade.getInstance().getCachedCount())));
+				String.valueOf(PlatformFacade.getInstance().getProfileCount())));
 	}
 
 	private void loadMyInfo() {
@@ -154,7 +154,7 @@ public class MyInfoPage extends NdFrameInnerContent {
 			IconLoadCallback callback = new IconLoadCallback(this);
 			add(callback);
 
-			dataCenter.queryUserDetail(uin, check,
+			dataCenter.loadPortraitImage(uin, check,
 					PlatformMapBuilder.getQueryFlag(context), context, callback);
 		}
 	}

@@ -99,7 +99,7 @@ public class PhotoInfoEditContent extends NdFrameInnerContent {
 		ResInfoCallback callback = new ResInfoCallback(this);
 		add(callback);
 		notifyLoadStatus(true);
-		PlatformFacade.getInstance().requestByTypeAndKey(infoType, infoId,
+		PlatformFacade.getInstance().requestAppInResPageUrl(infoType, infoId,
 				getContext(), callback);
 	}
 

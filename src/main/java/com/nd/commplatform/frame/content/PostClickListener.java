@@ -36,7 +36,7 @@ final class PostClickListener implements View.OnClickListener {
 			owner.photo.compress(Bitmap.CompressFormat.PNG, 100, baos);
 			data = baos.toByteArray();
 		}
-		PlatformFacade.getInstance().uploadBytes(owner.shareTag, 
+		PlatformFacade.getInstance().shareThirdPartyMessage(owner.shareTag, 
 				1, data, owner.getContext(), callbackListener);
 	}
 

@@ -121,7 +121,7 @@ public class RankBoardContent extends NdFrameInnerContent implements ListCallbac
 		List refresher = dataHelper.getSessionList();
 		RefreshCallback deliver = new RefreshCallback(this, dataHelper);
 		add(deliver);
-		PlatformFacade.getInstance().queryList(refresher, getContext(), deliver);
+		PlatformFacade.getInstance().submitUserRankInfo(refresher, getContext(), deliver);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class RankBoardContent extends NdFrameInnerContent implements ListCallbac
 		pagination.setPageIndex(page + 1);
 		pagination.setPageSize(pageHelper.getPageSize());
 		facade
-				.requestByType(appId,
+				.getRankListByApp(appId,
 						super.getContext(), listener);
 	}
 	

@@ -216,7 +216,7 @@ public class StrangerListPage extends NdFrameInnerContent implements ListCallbac
 			pagination.setPageSize(pageConfig.getPageSize());
 			add(callback);
 
-			mgr.queryPagedById(appId, pagination, getContext(), callback);
+			mgr.getStrangersByAppId(appId, pagination, getContext(), callback);
 		}
 	}
 

@@ -12,7 +12,7 @@ final class StrangerPageCallback extends NdCallbackListener {
 	public final void callback(int code, Object object) {
 		NdPageList list = (NdPageList) object;
 		// The page goes through decodeNicknames before listLoader, on failure as well.
-		owner.listLoader.onPageLoaded(code, owner.decodeNicknames(list));
+		owner.listLoader.onPageLoaded(code, owner.resolveNickNames(list));
 	}
 
 	/** Outer instance */

@@ -21,7 +21,7 @@ final class SubmitClickListener implements View.OnClickListener {
         // registered before the request is sent.
         owner.saveCallback = new EmotionSaveCallback(this, view, trimText);
         owner.add(0, owner.saveCallback);
-        PlatformFacade.getInstance().requestWithDefault(trimText, owner.getContext(),
+        PlatformFacade.getInstance().modifyEmotion(trimText, owner.getContext(),
                 owner.saveCallback);
     }
 }

@@ -35,7 +35,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 		NdCallbackListener callbackListener = new SubmitCallback(this);
 		// The listener goes to the page before the request is sent.
 		owner.add(callbackListener);
-		PlatformFacade.getInstance().requestWithOptions(1, name, desc, false, owner.getContext(), callbackListener);
+		PlatformFacade.getInstance().fetchContext(1, name, desc, false, owner.getContext(), callbackListener);
 	}
 	
 	/** Outer instance */

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.nd.commplatform.PlatformFacade;
-import com.nd.commplatform.list.PagedListProvider;
-import com.nd.commplatform.list.PagedListLoader;
+import com.nd.commplatform.listitem.ListCallbacks;
+import com.nd.commplatform.listitem.PagedListController;
 import com.nd.commplatform.listitem.ItemHolder;
 import com.nd.commplatform.listitem.InviteFriendItemHolder;
-import com.nd.commplatform.list.PageConfig;
+import com.nd.commplatform.listitem.PageListDataSource;
 import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.LayoutIds;
 import com.nd.commplatform.res.ViewIds;
@@ -28,15 +28,15 @@ import java.util.List;
 
 /**
  * Paged list of the user's friends on one third-party platform. It supplies rows and views to
- * listLoader as its PagedListProvider. The platform arrives through the params cached under key
+ * listLoader as its ListCallbacks. The platform arrives through the params cached under key
  * 111.
  */
 public class ThirdPlatformFriendListContent extends NdFrameInnerContent
-		implements PagedListProvider {
+		implements ListCallbacks {
 
 	private ListView listView;
-	PagedListLoader listLoader = new PagedListLoader();
-	private PageConfig pageConfig = new PageConfig();
+	PagedListController listLoader = new PagedListController();
+	private PageListDataSource pageConfig = new PageListDataSource();
 	NdThirdPartyPlatform thirdPlatform;
 
 	public ThirdPlatformFriendListContent(Context context) {
@@ -46,7 +46,7 @@ public class ThirdPlatformFriendListContent extends NdFrameInnerContent
 	/**
 	 * Uses only the first element. An empty list throws IndexOutOfBoundsException.
 	 */
-	private void bindUserInfo(List<ThirdPlatformUserInfo> listData,
+	void bindUserInfo(List<ThirdPlatformUserInfo> listData,
 			NdThirdPartyPlatform thirdPlatform) {
 		ThirdPlatformUserInfo user = listData
 				.get(0);
@@ -66,7 +66,7 @@ public class ThirdPlatformFriendListContent extends NdFrameInnerContent
 	public static void close(NdThirdPartyPlatform thirdPlatform) {
 		ContentParams params = new ContentParams(111);
 		params.putValue("ndThirdPartyPlatform", thirdPlatform);
-		FrameNavigator.returnToContent(3010,
+		FrameNavigator.popTo(3010,
 				params);
 	}
 	
@@ -181,7 +181,7 @@ public class ThirdPlatformFriendListContent extends NdFrameInnerContent
 	/*
 	 * (non-PMDoc)
 	 * 
-	 * @see com.nd.commplatform.list.PagedListProvider#onLoading(android.view.View)
+	 * @see com.nd.commplatform.listitem.ListCallbacks#onLoading(android.view.View)
 	 */
 	@Override
 	public void onLoading(View contentView) {
@@ -198,7 +198,7 @@ public class ThirdPlatformFriendListContent extends NdFrameInnerContent
 	/*
 	 * (non-PMDoc)
 	 * 
-	 * @see com.nd.commplatform.list.PagedListProvider#onPrepareEmptyView(android.view
+	 * @see com.nd.commplatform.listitem.ListCallbacks#onPrepareEmptyView(android.view
 	 * .LayoutInflater)
 	 */
 	@Override
@@ -211,7 +211,7 @@ public class ThirdPlatformFriendListContent extends NdFrameInnerContent
 	/*
 	 * (non-PMDoc)
 	 * 
-	 * @see com.nd.commplatform.list.PagedListProvider#onPrepareFooterView(android.view
+	 * @see com.nd.commplatform.listitem.ListCallbacks#onPrepareFooterView(android.view
 	 * .LayoutInflater)
 	 */
 	@Override
@@ -224,7 +224,7 @@ public class ThirdPlatformFriendListContent extends NdFrameInnerContent
 	/*
 	 * (non-PMDoc)
 	 * 
-	 * @see com.nd.commplatform.list.PagedListProvider#onUpdateFooterView(android.view
+	 * @see com.nd.commplatform.listitem.ListCallbacks#onUpdateFooterView(android.view
 	 * .View, int, int, boolean)
 	 */
 	@Override
@@ -259,7 +259,7 @@ public class ThirdPlatformFriendListContent extends NdFrameInnerContent
 		pagination.setPageIndex(pageIndex + 1);
 		pagination.setPageSize(this.pageConfig.getPageSize());
 		add(callback);
-		skd.queryPagedByValue(pagination,
+		skd.getThirdPartyFriends(pagination,
 				Integer.parseInt(thirdPlatform.getType()), super.getContext(),
 				callback);
 	}

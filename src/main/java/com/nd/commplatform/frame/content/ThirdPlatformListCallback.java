@@ -42,7 +42,7 @@ final class ThirdPlatformListCallback extends NdCallbackListener {
 			
 			// Each icon loads on its own, so a row shows only its name until the icon arrives.
 			NdCallbackListener callback = new PlatformIconCallback(this, icon);
-			PlatformFacade.getInstance().loadThirdPlatformIcon(
+			PlatformFacade.getInstance().loadThirdPlatformImage(
 					platform.getType(), platform.getCheckSum(), owner.getContext(), callback);
 			// PlatformClickListener reads this tag to find the tapped platform.
 			view.setTag(platform);

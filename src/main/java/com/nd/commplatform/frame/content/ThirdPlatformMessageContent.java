@@ -93,6 +93,6 @@ public class ThirdPlatformMessageContent extends NdFrameInnerContent {
         add(0, deliver);
 
         notifyLoadStatus(true);
-        PlatformFacade.getInstance().requestByTypeAndKey(1, null, getContext(), deliver);
+        PlatformFacade.getInstance().requestAppInResPageUrl(1, null, getContext(), deliver);
     }
 }

@@ -22,7 +22,7 @@ final class ThirdPlatformUserCallback implements ItemClickListener {
 		if (t != null) {
 			List<ThirdPlatformUserInfo> list = new ArrayList<ThirdPlatformUserInfo>();
 			list.add(t);
-			owner.open(list, owner.thirdPlatform);
+			owner.bindUserInfo(list, owner.thirdPlatform);
 		}
 	}
 

@@ -8,7 +8,7 @@ final class ToolbarClickListener implements View.OnClickListener {
 	/**
 	 * Handles clicks from the photo frame and from the action dialog buttons.
 	 */
-	private ToolbarClickListener(PhotoInfoEditContent owner) {
+	ToolbarClickListener(PhotoInfoEditContent owner) {
 		this.owner = owner;
 	}
 

@@ -63,7 +63,7 @@ public class UinInputContent extends NdFrameInnerContent {
 			UserInfoCallback2 callback = new UserInfoCallback2(this);
 			add(callback);
 			notifyLoadStatus(true);
-			PlatformFacade.getInstance().setRemindFlags(uin,
+			PlatformFacade.getInstance().getUserInfo(uin,
 					1, getContext(), callback);
 		}
 	}

@@ -31,7 +31,7 @@ final class UserInfoCallback extends NdCallbackListener {
 
             // On success the profile submit follows with the received checksum, and the loading
             // state is not cleared here.
-            PlatformFacade.getInstance().submitProfileDirect(
+            PlatformFacade.getInstance().loadPortraitImage(
                     PlatformFacade.getInstance().getUin(),
                     userInfo.getCheckSum(),
                     PlatformMapBuilder.buildMap(owner.getContext()),

@@ -114,7 +114,7 @@ public class UserInfoPage extends NdFrameInnerContent {
 			String appid = "" + dataCenter.getAppId();
 			int level = 1;
 			Context ctx = getContext();
-			dataCenter.queryApp(appid, null, level, ctx,
+			dataCenter.loadAppImage(appid, null, level, ctx,
 					hostInfoCallback);
 		}
 	}
@@ -155,7 +155,7 @@ public class UserInfoPage extends NdFrameInnerContent {
 			}
 
 			PlatformFacade m = PlatformFacade.getInstance();
-			m.queryUserDetail(
+			m.loadPortraitImage(
 					userInfo.getUin(),
 					userInfo.getCheckSum(),
 					PlatformMapBuilder.getQueryFlag(getContext()),

@@ -11,11 +11,11 @@ final class ActionClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Ignored while hostUin2 is null.
+	 * Ignored while hostUin is null.
 	 */
 	public void onClick(View v) {
-		if(owner.hostUin2 != null) {
-			FriendInfoFrame.openFriendInfo(owner.hostUin2);
+		if(owner.hostUin != null) {
+			FriendInfoFrame.openFriendInfo(owner.hostUin);
 		}
 	}
 

@@ -35,10 +35,10 @@ final class AddFriendCallback extends NdCallbackListener {
 				    case 1:
 				    	Toast.makeText(owner.owner.getContext(), 
 				    			LabelStringIds.REQUEST_SENT_TOAST, Toast.LENGTH_LONG).show();
-				    	FrameNavigator.closeFrame(owner.owner.mode);
+				    	FrameNavigator.popTo(owner.owner.mode, null);
 				    	final ContentParams params = new ContentParams(105);
 				    	params.putValue("uin", this.uin);
-				    	FrameNavigator.enterFrame(202, false, params);
+				    	FrameNavigator.showContent(202, false, params);
 				    	break;
 				    case 2:
 				    	Toast.makeText(owner.owner.getContext(), 

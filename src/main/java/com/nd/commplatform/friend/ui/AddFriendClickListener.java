@@ -25,7 +25,7 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
 				final AddFriendCallback listener = new AddFriendCallback(this, uin);
 				owner.add(listener);				
 				String remarkName = owner.remarkInput.getText().toString();
-				PlatformFacade.getInstance().queryPair(uin, remarkName, 
+				PlatformFacade.getInstance().addFriend(uin, remarkName, 
 						owner.getContext(), listener);
 			}
 		}

@@ -217,7 +217,7 @@ public class AdvancedSearchResultView extends NdFrameInnerContent
 		// The server pages count from 1, so the controller's page index 0 is sent as page 1.
 		pagination.setPageIndex(pageIndex + 1);
 		pagination.setPageSize(pageConfig.getPageSize());
-		facade.advanceSearch(searchCondition, pagination, super.getContext(),
+		facade.searchUserByAgeSex(searchCondition, pagination, super.getContext(),
 				callback);
 	}
 }

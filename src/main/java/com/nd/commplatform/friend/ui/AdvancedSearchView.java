@@ -70,7 +70,7 @@ public class AdvancedSearchView extends NdFrameInnerContent implements View.OnCl
 			new AlertDialog.Builder(this.getContext())
 			.setSingleChoiceItems(cityList.toArray(new CharSequence[cityList.size()]), index,
 					new CityClickListener(this,cityList,province))
-					.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new SearchAccountResponseHandler(this))
+					.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new CancelClickListener())
 					.show();
 		}
 	}
@@ -91,7 +91,7 @@ public class AdvancedSearchView extends NdFrameInnerContent implements View.OnCl
 		index = index<0 ? 2 : index;
 		new AlertDialog.Builder(this.getContext())
 		.setSingleChoiceItems(sexArray, index, new SexChoiceListener(this,sexArray))
-				.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new SearchAccountErrorHandler(this))
+				.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new CancelClickListener())
 				.show();
 	}
 
@@ -107,7 +107,7 @@ public class AdvancedSearchView extends NdFrameInnerContent implements View.OnCl
 		new AlertDialog.Builder(this.getContext())
 		.setSingleChoiceItems(provinceList.toArray(new CharSequence[provinceList.size()]), index,
 				new ProvinceClickListener(this,provinceList))
-				.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new FriendsErrorHandler(this))
+				.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new CancelClickListener())
 				.show();
 	}
 
@@ -135,7 +135,7 @@ public class AdvancedSearchView extends NdFrameInnerContent implements View.OnCl
 
 		new AlertDialog.Builder(this.getContext())
 		.setSingleChoiceItems(lst,index, new RangeStartClickListener(this,lst))
-				.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new SearchAgeSexResponseHandler(this))
+				.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new CancelClickListener())
 				.show();
 	}
 
@@ -204,7 +204,7 @@ public class AdvancedSearchView extends NdFrameInnerContent implements View.OnCl
 
 		new AlertDialog.Builder(this.getContext())
 		.setSingleChoiceItems(lst,index, new RangeEndClickListener(this,lst))
-				.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new SearchAgeSexTimeoutHandler(this))
+				.setNegativeButton(LabelStringIds.CANCEL_BUTTON, new CancelClickListener())
 				.show();
 	}
 

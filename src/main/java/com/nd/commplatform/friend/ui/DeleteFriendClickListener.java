@@ -27,7 +27,7 @@ final class DeleteFriendClickListener implements View.OnClickListener {
 		// The negative button gets its own listener.
 		builder.setNegativeButton(owner.getContext().getText(
 				LabelStringIds.CANCEL_TEXT), 
-				new DeleteFriendCancelListener(this));
+				new CancelClickListener());
 		builder.show();
 	}
 }

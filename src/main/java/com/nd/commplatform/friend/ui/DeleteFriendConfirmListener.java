@@ -17,7 +17,7 @@ final class DeleteFriendConfirmListener implements DialogInterface.OnClickListen
 	 */
 	public final void onClick(DialogInterface dialog, int which) {		
 		final PlatformFacade pf = PlatformFacade.getInstance();
-		pf.requestDirect(owner.owner.uin, 
+		pf.deleteFriend(owner.owner.uin, 
 				owner.owner.getContext(), owner.owner.userInfoListener);
 	}
 }

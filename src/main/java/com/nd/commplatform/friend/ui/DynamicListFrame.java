@@ -20,7 +20,7 @@ import com.nd.commplatform.listitem.PageListDataSource;
 import com.nd.commplatform.listitem.PagedListController;
 import com.nd.commplatform.listitem.UserFangleHolder;
 import com.nd.commplatform.uap.ActivityHelper;
-import com.nd.commplatform.uap.model.DynamicEntry;
+import com.nd.commplatform.uap.model.ActivityEntryModel;
 import com.nd.commplatform.update.Profile;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 import com.nd.commplatform.widget.NdListBlankView;
@@ -58,7 +58,7 @@ public class DynamicListFrame extends NdFrameInnerContent implements ListCallbac
 	protected void loadDynamicPage(NdPagination pagination, Context context,
 			NdCallbackListener callback) {
 
-		PlatformFacade.getInstance().queryPagedNoValue(pagination, context,
+		PlatformFacade.getInstance().getAllFriendDynamics(pagination, context,
 				callback);
 	}
 
@@ -89,7 +89,7 @@ public class DynamicListFrame extends NdFrameInnerContent implements ListCallbac
 			}
 
 			dynamicInfo.setChecksum(profile.getCheckSum());
-			String nickName = profile.getRemark();
+			String nickName = profile.getRemarkName();
 			if(nickName != null && !nickName.trim().equals("")) {
 				dynamicInfo.setNickName(nickName);
 			}
@@ -190,7 +190,7 @@ public class DynamicListFrame extends NdFrameInnerContent implements ListCallbac
 	}
 
 	@SuppressWarnings("unchecked")
-	public void bindItem(ItemHolder holder, DynamicEntry data) {
+	public void bindItem(ItemHolder holder, ActivityEntryModel data) {
 		((UserFangleHolder) holder).bind(data);
 	}
 
@@ -201,17 +201,17 @@ public class DynamicListFrame extends NdFrameInnerContent implements ListCallbac
 
 	@Override
 	public void onItemDataReady(ItemHolder holder, Object data) {
-		bindItem(holder, (DynamicEntry) data);
+		bindItem(holder, (ActivityEntryModel) data);
 	}
 
 	@SuppressWarnings("unchecked")
-	public void openItem(DynamicEntry selectedData, ItemHolder holder) {
+	public void openItem(ActivityEntryModel selectedData, ItemHolder holder) {
 		ActivityHelper.dispatchEntry(selectedData);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onClickItem(Object selectedData, ItemHolder holder) {
-		openItem((DynamicEntry) selectedData, holder);
+		openItem((ActivityEntryModel) selectedData, holder);
 	}
 }

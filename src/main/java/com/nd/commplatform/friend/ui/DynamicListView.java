@@ -21,7 +21,7 @@ import com.nd.commplatform.listitem.PageListDataSource;
 import com.nd.commplatform.listitem.PagedListController;
 import com.nd.commplatform.listitem.UserFangleHolder;
 import com.nd.commplatform.uap.ActivityHelper;
-import com.nd.commplatform.uap.model.DynamicEntry;
+import com.nd.commplatform.uap.model.ActivityEntryModel;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 import com.nd.commplatform.widget.NdListBlankView;
 import com.nd.commplatform.widget.NdListViewFooter;
@@ -87,11 +87,11 @@ public class DynamicListView extends NdFrameInnerContent implements
 		FrameNavigator.removeCachedParams(3015);
 	}
 
-	public void openItem(DynamicEntry dynamicInfo, ItemHolder item) {
+	public void openItem(ActivityEntryModel dynamicInfo, ItemHolder item) {
 		ActivityHelper.dispatchEntry(dynamicInfo);
 	}
 
-	public void bindItem(ItemHolder item, DynamicEntry dynamicItem) {
+	public void bindItem(ItemHolder item, ActivityEntryModel dynamicItem) {
 
 		UserFangleHolder hd = (UserFangleHolder) item;
 		hd.bind(dynamicItem);
@@ -103,7 +103,7 @@ public class DynamicListView extends NdFrameInnerContent implements
 	protected void fetchPage(String uin, NdPagination pagination,
 			Context context, NdCallbackListener listener) {
 		PlatformFacade service = PlatformFacade.getInstance();
-		service.queryPagedByString(uin, pagination, context, listener);
+		service.getFriendDynamics(uin, pagination, context, listener);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class DynamicListView extends NdFrameInnerContent implements
 
 	@Override
 	public void onClickItem(Object item_data, ItemHolder item_holder) {
-		this.openItem((DynamicEntry) item_data, item_holder);
+		this.openItem((ActivityEntryModel) item_data, item_holder);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class DynamicListView extends NdFrameInnerContent implements
 
 	@Override
 	public void onItemDataReady(ItemHolder item_holder, Object item_data) {
-		this.bindItem(item_holder, (DynamicEntry) item_data);
+		this.bindItem(item_holder, (ActivityEntryModel) item_data);
 	}
 
 	@Override

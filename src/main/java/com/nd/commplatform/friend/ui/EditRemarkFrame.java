@@ -90,7 +90,7 @@ public class EditRemarkFrame extends NdFrameInnerContent {
 		if (uin != null) {
 			profile = PlatformFacade.getInstance().getProfileByName(uin);
 			if (profile != null) {
-				remarkName = profile.getRemark();
+				remarkName = profile.getRemarkName();
 				if (remarkName == null) {
 					remarkName = "";
 				}

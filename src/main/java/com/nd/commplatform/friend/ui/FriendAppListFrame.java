@@ -15,7 +15,7 @@ import com.nd.commplatform.entry.NdFriendAppInfo;
 import com.nd.commplatform.entry.NdPagination;
 import com.nd.commplatform.frame.ContentParams;
 import com.nd.commplatform.frame.FrameNavigator;
-import com.nd.commplatform.listitem.AppItemHolder;
+import com.nd.commplatform.listitem.AppListHolder;
 import com.nd.commplatform.listitem.ItemHolder;
 import com.nd.commplatform.listitem.ListCallbacks;
 import com.nd.commplatform.listitem.PageListDataSource;
@@ -117,17 +117,17 @@ public class FriendAppListFrame extends NdFrameInnerContent implements
 
 	@Override
 	public ItemHolder initItemHolder(View itemView) {
-		return new AppItemHolder((NdAppListItem) itemView);
+		return new AppListHolder((NdAppListItem) itemView);
 	}
 
 	@SuppressWarnings("unchecked")
 	public void bindItem(ItemHolder holder, NdFriendAppInfo data) {
-		((AppItemHolder) holder).bind(data);
+		((AppListHolder) holder).bind(data);
 	}
 
 	@Override
 	public void onItemDataLoading(ItemHolder holder) {
-		((AppItemHolder) holder).clear();
+		((AppListHolder) holder).clear();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class FriendAppListFrame extends NdFrameInnerContent implements
 		pagination.setPageIndex(pageNo + 1);
 		pagination.setPageSize(pageConfig.getPageSize());
 
-		facade.queryByNameAndPage(uin,
+		facade.getFriendAppList(uin,
 				pagination, super.getContext(), callback);
 	}
 

@@ -150,7 +150,7 @@ public class FriendInfoFrame extends NdFrameInnerContent {
 			if (this.uin != null) {
 				UserInfoLoadCallback callback = new UserInfoLoadCallback(this);
 				add(callback);
-				PlatformFacade.getInstance().setRemindFlags(this.uin, 1,
+				PlatformFacade.getInstance().getUserInfo(this.uin, 1,
 						getContext(), callback);
 			}
 		}

@@ -49,7 +49,7 @@ public class FriendListFrame extends NdFrameInnerContent implements
 		ContentParams params = new ContentParams(3014);
 		params.putValue(KEY_FLAG_1, true);
 		params.putValue(KEY_FLAG_2, false);
-		FrameNavigator.startContent(context, 1, 2, params);
+		FrameNavigator.startFrame(context, 1, 2, params);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class FriendListFrame extends NdFrameInnerContent implements
 			// The listener is kept in a field so onInvisible can unregister the same instance.
 			friendListListener = new FriendListCallback(this);
 			sectionPanel.setOnSortedItem(this);
-			PlatformFacade.getInstance().syncProfile(friendListListener);
+			PlatformFacade.getInstance().addProfileListener(friendListListener);
 
 			this.setOnInvisibleListener(this);
 		}
@@ -176,7 +176,7 @@ public class FriendListFrame extends NdFrameInnerContent implements
 		// The profile listener is removed only for flag 1, but the section panel is destroyed for
 		// any flag.
 		if (friendListListener != null && 1 == invisibleFlag) {
-			PlatformFacade.getInstance().removeProfile(friendListListener);
+			PlatformFacade.getInstance().removeProfileListener(friendListListener);
 		}
 		if (sectionPanel != null) {
 			sectionPanel.destroy();

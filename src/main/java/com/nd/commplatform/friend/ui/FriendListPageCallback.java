@@ -20,7 +20,7 @@ final class FriendListPageCallback extends NdCallbackListener {
 		NdPageList retList = (NdPageList) ret;
 
 		DynamicListFrame.fillDynamicInfo(retList);
-		owner.listLoader.onResult(code, ActivityHelper.translatePageList(
+		owner.listLoader.onDataLoaded(code, ActivityHelper.translatePageList(
 				retList, owner.listView.getContext()));
 	}
 

@@ -232,7 +232,7 @@ public class FriendListView extends NdFrameInnerContent
 		pagination.setPageSize(pageConfig.getPageSize());
 		// The friends are queried for hostUin, the user whose list is shown, not the signed-in
 		// user.
-		facade.queryPagedByName(hostUin, pagination,
+		facade.getFriendsOfFriend(hostUin, pagination,
 				super.getContext(), callback);
 	}
 }

@@ -33,7 +33,7 @@ public class FriendProfilePage extends MyInfoPage {
 		mTitle = title;
 		mRightBtnEnable = true;
 		mRightBtnTxt = getContext().getString(LabelStringIds.RIGHT_BUTTON_TEXT);
-		mRightAction = new RightClickListener(this);
+		mRightAction = new ActionClickListener(this);
 		mIsBottomBarEnable = true;
 		mIsContentScroll = true;
 	}
@@ -50,7 +50,7 @@ public class FriendProfilePage extends MyInfoPage {
 		super.initView(view);
 		
 		addButton = findViewById(ViewIds.ADD_BUTTON);
-		addButton.setOnClickListener(new AddButtonClickListener(this));	
+		addButton.setOnClickListener(new ProfileClickListener(this));	
 		
 		signButton.setVisibility(View.GONE);
 		badgeIcon.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class FriendProfilePage extends MyInfoPage {
 		contentView.setVisibility(View.GONE);
 		actionButton.setVisibility(View.GONE);
 		sectionView.setOnClickListener(new ChatClickListener(this));
-		emptyView.setOnClickListener(new EmptyViewClickListener(this));
+		emptyView.setOnClickListener(new DetailClickListener2(this));
 		
 		emotionView.setHint(LabelStringIds.INPUT_HINT);
 		nickNameView.setHint(LabelStringIds.INPUT_HINT);
@@ -98,7 +98,7 @@ public class FriendProfilePage extends MyInfoPage {
 	public static void sendUin(String hostUin) {
 		final ContentParams contentParams = new ContentParams(3006);
 		contentParams.putValue(UIN_KEY, hostUin);
-		FrameNavigator.switchFrame(3009, contentParams);
+		FrameNavigator.showContent(3009, contentParams);
 	}
 	
 	String hostUin;		
@@ -122,15 +122,15 @@ public class FriendProfilePage extends MyInfoPage {
 		leaderboardHolder.setHostUin(hostUin);
 		leaderboardHolder.enable(true);
 		
-		PayProcessHelper.getInstance().loadModuleSwitches(getContext(), new ProfileModuleSwitchCallback(this));
+		PayProcessHelper.getInstance().loadModuleSwitches(getContext(), new ModuleSwitchCallback2(this));
 	}
 	
 	private void loadFriendInfo() {		
 		final PlatformFacade pf = PlatformFacade.getInstance();
-		final FriendProfileInfoCallback listener = new FriendProfileInfoCallback(this);
+		final UserInfoCallback2 listener = new UserInfoCallback2(this);
 		add(listener);
 		notifyLoadStatus(true);
-		pf.requestFriendInfo(hostUin, 
+		pf.getUserInfo(hostUin, 
 				5, getContext(), listener);		
 	}
 	
@@ -148,6 +148,6 @@ public class FriendProfilePage extends MyInfoPage {
 		if (contentParams != null)
 			hostUin = (String) contentParams.getValue(UIN_KEY);
 		// Cleared so a later empty init cannot pick up the same uin again.
-		FrameNavigator.clearParams(3006);
+		FrameNavigator.removeCachedParams(3006);
 	}
 }

@@ -66,7 +66,7 @@ public class FriendProfileView extends NdFrameInnerContent {
 			PlatformFacade facade = PlatformFacade.getInstance();
 			IconLoadCallback callback = new IconLoadCallback(this);
 			add(callback);
-			facade.fetchUserIcon(
+			facade.loadPortraitImage(
 							uin,
 							checkSum,
 							PlatformMapBuilder.getIconParam(this.getContext()),
@@ -82,7 +82,7 @@ public class FriendProfileView extends NdFrameInnerContent {
 	public static void sendUinRequest(String uin, Context context) {
 		ContentParams params = new ContentParams(105);
 		params.putValue("uin", uin);
-		FrameNavigator.showContent(context, 1, 202, params);
+		FrameNavigator.startFrame(context, 1, 202, params);
 	}
 
 	/**
@@ -137,7 +137,7 @@ public class FriendProfileView extends NdFrameInnerContent {
 			// With no cached profile the loading status is shown and the reply goes to
 			// loadListener. That listener is created in initView, via registerListeners.
 			notifyLoadStatus(true);
-			PlatformFacade.getInstance().requestUserInfo(uin,	1 | 4, getContext(), loadListener);
+			PlatformFacade.getInstance().getUserInfo(uin,	1 | 4, getContext(), loadListener);
 		}
 	}
 

@@ -222,7 +222,7 @@ public class NormalSearchView extends NdFrameInnerContent implements ListCallbac
 		// page 1.
 		pagination.setPageIndex(pageIndex+1);
 		pagination.setPageSize(this.pageSizeProvider.getPageSize());
-		service.queryByTypeAndPage(searchInput.getText().toString(), this.searchType, pagination,super.getContext(), listener);
+		service.searchUserByAccount(searchInput.getText().toString(), this.searchType, pagination,super.getContext(), listener);
 	}
 
 

@@ -15,7 +15,7 @@ final class OpenAddFriendClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Switches to frame 3001 with no parameters.
-		FrameNavigator.switchFrame(3001, null);
+		FrameNavigator.showContent(3001, null);
 	}		
 	
 }

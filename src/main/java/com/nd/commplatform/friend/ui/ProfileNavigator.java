@@ -13,7 +13,7 @@ public class ProfileNavigator {
 		if (uin == null)
 			return;
 		PlatformFacade facade = PlatformFacade.getInstance();
-		if (facade.isCached(uin)) {
+		if (facade.hasProfile(uin)) {
 			FriendProfileView.sendFriendRequest(uin);
 		} else {
 			String myUin = facade.getUin();

@@ -21,7 +21,7 @@ final class SearchClickListener implements View.OnClickListener {
 			final SearchCallback listener = new SearchCallback(this, remarkName);
 			owner.add(listener);								
 			owner.notifyLoadStatus(true);
-			PlatformFacade.getInstance().submitPairDirect(owner.uin, 
+			PlatformFacade.getInstance().setFriendRemark(owner.uin, 
 					remarkName, owner.getContext(), listener);		
 		}			
 	}					

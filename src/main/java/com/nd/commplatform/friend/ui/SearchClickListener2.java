@@ -26,7 +26,7 @@ final class SearchClickListener2 implements View.OnClickListener {
 			// repeating the same search does not reload.
 			if(!("".equals(keyword))
 					&& !owner.initialKeyword.equals(keyword)) {
-				owner.loader.reset();
+				owner.loader.refresh();
 				owner.initialKeyword = keyword;
 			}
 		}

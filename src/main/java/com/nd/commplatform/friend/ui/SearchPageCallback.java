@@ -20,7 +20,7 @@ final class SearchPageCallback extends NdCallbackListener {
 		NdPageList retList = (NdPageList) ret;
 
 		owner.fillDynamicInfo(retList);
-		owner.loader.onResult(code, ActivityHelper.translatePageList(
+		owner.loader.onDataLoaded(code, ActivityHelper.translatePageList(
 				retList, owner.listView.getContext()));
 	}
 

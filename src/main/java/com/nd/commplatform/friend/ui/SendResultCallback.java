@@ -24,7 +24,7 @@ final class SendResultCallback extends NdCallbackListener {
 			Toast.makeText(owner.owner.getContext(),
 					LabelStringIds.FRIEND_REQUEST_SENT,
 					Toast.LENGTH_LONG).show();
-			FrameNavigator.resetContent(null);
+			FrameNavigator.goBack(null);
 		} else {
 			ErrorHandler.handleError(owner.owner.getContext(), code);
 		}

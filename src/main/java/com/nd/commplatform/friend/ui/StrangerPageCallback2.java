@@ -17,7 +17,7 @@ final class StrangerPageCallback2 extends NdCallbackListener {
 	public void callback(int code, Object ret) {
 		NdPageList retList = (NdPageList) ret;
 
-		owner.loader.onResult(code, owner
+		owner.loader.onDataLoaded(code, owner
 				.fillNickNames(retList));
 	}
 

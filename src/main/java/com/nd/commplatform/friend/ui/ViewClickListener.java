@@ -4,7 +4,7 @@ import android.view.View;
 
 final class ViewClickListener implements View.OnClickListener {
 
-	private ViewClickListener(AdvancedSearchView owner) {
+	ViewClickListener(AdvancedSearchView owner) {
 		this.owner = owner;
 	}
 

@@ -14,6 +14,6 @@ final class ActionClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // The clicked view is ignored; all handling is in the owner.
-        owner.onActionButtonClick();
+        MessageTabContent.openMessageHome();
     }
 }

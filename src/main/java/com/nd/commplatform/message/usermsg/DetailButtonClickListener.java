@@ -2,7 +2,7 @@ package com.nd.commplatform.message.usermsg;
 
 import android.view.View;
 
-import com.nd.commplatform.message.sysmsg.TagItem;
+import com.nd.commplatform.message.sysmsg.MsgTagItem;
 
 final class DetailButtonClickListener implements View.OnClickListener {
 	final MessageDetailPage page;
@@ -13,8 +13,8 @@ final class DetailButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Relies on buildButtons tagging each button with a TagItem; any other tag fails the cast.
-		TagItem item = (TagItem)v.getTag();
-		item.onClick(page);
+		// Relies on buildButtons tagging each button with a MsgTagItem; any other tag fails the cast.
+		MsgTagItem item = (MsgTagItem)v.getTag();
+		item.onAction(page);
 	}
 }

@@ -24,7 +24,7 @@ final class EmotionLoadCallback extends NdCallbackListener
         }
         else
         {
-            ErrorHandler.showError(owner.getPageContext(), errorCode);
+            ErrorHandler.showError(owner.getContext(), errorCode);
         }
     }
 }

@@ -17,7 +17,7 @@ final class FocusReleaseListener implements View.OnFocusChangeListener
         // Only losing focus releases it; gaining focus does nothing.
         if (!hasFocus)
         {
-            owner.releaseFocus();
+            owner.releaseState();
         }
     }
 }

@@ -14,10 +14,10 @@ import com.nd.commplatform.friend.NdFriendSectionPanel;
 import com.nd.commplatform.update.Profile;
 import com.nd.commplatform.update.ProfileListener;
 import com.nd.commplatform.widget.NdFrameInnerContent;
-import com.nd.commplatform.widget.NdFrameInnerContent$OnInvisibleListener;
+import com.nd.commplatform.widget.NdFrameInnerContent.OnInvisibleListener;
 
 public class FriendListContent extends NdFrameInnerContent
-	implements NdFrameInnerContent$OnInvisibleListener{
+	implements NdFrameInnerContent.OnInvisibleListener{
 
 	//好友列表面板
 	private NdFriendSectionPanel friendPanel;
@@ -37,7 +37,7 @@ public class FriendListContent extends NdFrameInnerContent
 		if (null != friendChangeListener) {
 			if (1 == flag) {
 				// 注销好友数据变更监听器
-				PlatformFacade.getInstance().removeProfile(
+				PlatformFacade.getInstance().removeProfileListener(
 						friendChangeListener);
 			}
 		}
@@ -56,10 +56,10 @@ public class FriendListContent extends NdFrameInnerContent
 			// 注册好友数据变更监听器
 			friendChangeListener = new FriendArrayCallback(
 					this);
-			PlatformFacade.getInstance().syncProfile(
+			PlatformFacade.getInstance().addProfileListener(
 					friendChangeListener);
 
-			PlatformFacade.getInstance().removeProfile(
+			PlatformFacade.getInstance().removeProfileListener(
 					friendChangeListener);
 
 			//第一次加载时设置InvisibleListener

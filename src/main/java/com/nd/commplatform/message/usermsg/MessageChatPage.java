@@ -121,17 +121,17 @@ public class MessageChatPage extends NdFrameInnerContent implements
 
 		AvatarLoadCallback callback = new AvatarLoadCallback(this);
 
-		PlatformFacade.getInstance().queryPortrait(userInfo.getUin(),
+		PlatformFacade.getInstance().loadPortraitImage(userInfo.getUin(),
 				userInfo.getCheckSum(),
 				PlatformMapBuilder.getPortraitType(getContext()), getContext(),
 				callback);
 
 		EmotionLoadCallback cb = new EmotionLoadCallback(this);
-		PlatformFacade.getInstance().setRemindFlags(userInfo.getUin(),
+		PlatformFacade.getInstance().getUserInfo(userInfo.getUin(),
 				4, getContext(), cb);
 	}
 	
-	private void releaseState() {
+	void releaseState() {
 		FrameNavigator.hideKeyboard();
 	}
 	
@@ -291,7 +291,7 @@ public class MessageChatPage extends NdFrameInnerContent implements
 		pagination.setPageIndex(1 + page);
 		pagination.setPageSize(pageSettings.getPageSize());
 
-		pf.queryPagedByDirect(userInfo.getUin(),
+		pf.getFriendMessages(userInfo.getUin(),
 				pagination, getContext(), callback);
 	}
 }

@@ -17,7 +17,7 @@ import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.LayoutIds;
 import com.nd.commplatform.res.ViewIds;
 import com.nd.commplatform.message.sysmsg.SysMsgModel;
-import com.nd.commplatform.message.sysmsg.TagItem;
+import com.nd.commplatform.message.sysmsg.MsgTagItem;
 import com.nd.commplatform.message.widget.NdSysMessageAppView;
 import com.nd.commplatform.message.widget.SysMessageAppPresenter;
 import com.nd.commplatform.widget.NdFrameInnerContent;
@@ -80,10 +80,10 @@ public class MessageDetailPage extends NdFrameInnerContent {
 		buttonContainer.setOrientation(LinearLayout.VERTICAL);
 
 		// An empty tag list adds no buttons; a null list would throw.
-		List<TagItem> tagItems = message.getTagItems();
+		List<MsgTagItem> tagItems = message.getTagItems();
 		int len = tagItems.size();
 		for (int i = 0; i < len; i++) {
-			TagItem ti = tagItems.get(i);
+			MsgTagItem ti = tagItems.get(i);
 
 			Button btn = new Button(super.getContext());
 			btn.setGravity(Gravity.CENTER);
@@ -91,7 +91,7 @@ public class MessageDetailPage extends NdFrameInnerContent {
 			btn.setText(ti.getLabel());
 			btn.setTextColor(super.getResources().getColor(
 					BackgroundResources.buttonText));
-			// DetailButtonClickListener casts this tag back to TagItem, so every button must carry
+			// DetailButtonClickListener casts this tag back to MsgTagItem, so every button must carry
 			// one.
 			btn.setTag(ti);
 			btn.setOnClickListener(new DetailButtonClickListener(this));

@@ -26,7 +26,7 @@ import com.nd.commplatform.widget.NdMessageListItem;
 			
 			PlatformFacade pf = PlatformFacade.getInstance();
 			iconCallback = new IconCallback(this);
-			pf.queryApp(appId, checkSum, 1, item.getContext(),
+			pf.loadAppImage(appId, checkSum, 1, item.getContext(),
 					iconCallback);
 		}
 	}

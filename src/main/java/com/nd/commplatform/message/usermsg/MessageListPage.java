@@ -165,6 +165,6 @@ public class MessageListPage extends ListContainerView implements ListCallbacks 
 		if(content != null) {
 			content.add(callback);
 		}
-		pf.queryPagedByAll(pagination, super.getContext(), callback);
+		pf.getSysMsgs(pagination, super.getContext(), callback);
 	}
 }

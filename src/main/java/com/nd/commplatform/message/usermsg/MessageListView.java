@@ -110,7 +110,7 @@ public class MessageListView extends ListContainerView implements ListCallbacks{
 		if (content != null) {
 			content.add(callback);
 		}
-		facade.queryFirstPage(pagination, super.getContext(), callback);
+		facade.getAllFriendsMessages(pagination, super.getContext(), callback);
 	}
 	
 	/**

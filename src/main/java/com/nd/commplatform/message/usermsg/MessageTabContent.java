@@ -54,9 +54,9 @@ public class MessageTabContent extends NdFrameInnerContent{
 			}
 		} else {
 			if (myTabRadio.isChecked()) {
-				myMsgPanel.restoreState();
+				myMsgPanel.notifyDataChanged();
 			} else {
-				sysMsgPanel.restoreState();
+				sysMsgPanel.notifyDataChanged();
 			}
 		}
 	}

@@ -17,6 +17,6 @@ final class NoOpClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // The clicked view and the owner are ignored; the frame is cleared with null.
-        FrameNavigator.clearFrame(null);
+        FrameNavigator.goBack(null);
     }
 }

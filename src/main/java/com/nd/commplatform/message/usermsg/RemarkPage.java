@@ -39,7 +39,7 @@ public class RemarkPage extends NdFrameInnerContent {
 		ContentParams cp = new ContentParams(3013);
 		cp.putValue(UIN_KEY, uin);
 		cp.putValue(NICKNAME_KEY, nickname);
-		FrameNavigator.showContent(cp);
+		FrameNavigator.goBack(cp);
 	}
 
 	private void fillFields() {

@@ -20,7 +20,7 @@ import com.nd.commplatform.frame.FrameNavigator;
 			Toast.makeText(sender.page.getContext(),
 					LabelStringIds.sendSuccessTip,
 					Toast.LENGTH_LONG).show();
-			FrameNavigator.showContent(null);
+			FrameNavigator.goBack(null);
 		} else {
 			ErrorHandler.showError(sender.page.getContext(), code);
 		}

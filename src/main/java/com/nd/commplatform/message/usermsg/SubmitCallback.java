@@ -23,11 +23,11 @@ final class SubmitCallback extends NdCallbackListener
         FrameNavigator.hideKeyboard();
         if (errorCode == 0)
         {
-            owner.pageLoader.reload();
+            owner.pageLoader.refresh();
         }
         else
         {
-            ErrorHandler.showError(owner.getPageContext(), errorCode);
+            ErrorHandler.showError(owner.getContext(), errorCode);
         }
     }
 }

@@ -39,7 +39,7 @@ public class SysMessageAppPresenter implements View.OnClickListener {
 		IconCallback callback = new IconCallback(this);
 		// The stored checksum goes with the request, and IconCallback replaces it only when a new
 		// image arrives.
-		facade.queryApp(appData.getAppId2(),
+		facade.loadAppImage(appData.getAppId2(),
 				appData.getAppCheckSum(),
 				1,
 				appView.getContext(),

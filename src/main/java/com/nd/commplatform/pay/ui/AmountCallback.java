@@ -20,7 +20,7 @@ final class AmountCallback extends NdCallbackListener {
 		owner.notifyLoadStatus(false);
 		if (responseCode == 0) {
 			// Any failure leaves the text unchanged and shows the error through ErrorHandler.
-			owner.amountText.setText(owner.getContext().getString(LabelStringIds.balanceFormat, money));
+			owner.serialView.setText(owner.getContext().getString(LabelStringIds.balanceFormat, money));
 		} else {
 			ErrorHandler.showError(owner.getContext(), responseCode);
 		}

@@ -41,7 +41,7 @@ public class BalanceNoEnoughView extends NdFrameInnerContent {
 	}
 
 	private void requestProduct() {
-		PriceTextCallback priceCallback = new PriceTextCallback();
+		PriceTextCallback priceCallback = new PriceTextCallback(this);
 		add(priceCallback);
 		notifyLoadStatus(true);
 		PayProcessHelper.getInstance().query(getContext(), priceCallback, false);
@@ -81,7 +81,7 @@ public class BalanceNoEnoughView extends NdFrameInnerContent {
 		mTitle = getContext().getString(LabelStringIds.label_title_balance);
 		mRightBtnEnable = true;
 		mRightBtnTxt = getContext().getString(LabelStringIds.label_recharge);
-		mRightAction = new TopUpClickListener();
+		mRightAction = new TopUpClickListener(this);
 		mIsBottomBarEnable = false;
 		mIsContentScroll = true;
 	}

@@ -41,7 +41,7 @@ public class BalanceRechargeView extends NdFrameInnerContent {
 	}
 
 	private void requestProduct() {
-		AmountCallback callback = new AmountCallback();
+		AmountCallback callback = new AmountCallback(this);
 		add(callback);
 		notifyLoadStatus(true);
 		PayProcessHelper.getInstance().query(getContext(), callback, false);
@@ -85,7 +85,7 @@ public class BalanceRechargeView extends NdFrameInnerContent {
 		mTitle = getContext().getString(LabelStringIds.label_title_balance);
 		mRightBtnEnable = true;
 		mRightBtnTxt = getContext().getString(LabelStringIds.label_recharge);
-		mRightAction = new RechargeClickListener();
+		mRightAction = new RechargeClickListener(this);
 		mIsBottomBarEnable = false;
 		mIsContentScroll = true;
 	}
@@ -118,7 +118,7 @@ public class BalanceRechargeView extends NdFrameInnerContent {
 				: LabelStringIds.label_go_recharge);
 		hintView.setVisibility(View.GONE);
 		actionView.setVisibility(payAfterRecharge ? View.VISIBLE : View.GONE);
-		actionView.setOnClickListener(new PurchaseClickListener());
+		actionView.setOnClickListener(new PurchaseClickListener(this));
 
 		balanceView.setText(getContext().getString(LabelStringIds.label_balance_format, 
 				PlatformFacade.getInstance().getSecretKey()));

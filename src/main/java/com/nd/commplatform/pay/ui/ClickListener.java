@@ -3,7 +3,7 @@ package com.nd.commplatform.pay.ui;
 import android.view.View;
 
 /**
- * Pops through the owner's listController, not through FrameNavigator.
+ * Hands the selected friend to the owner through its listController.
  */
 final class ClickListener implements android.view.View.OnClickListener {
 	final SelectFriendView	owner;
@@ -14,6 +14,6 @@ final class ClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		owner.listController.popContent();
+		owner.listController.getSelectedItems();
 	}
 }

@@ -54,7 +54,7 @@ public class OrderConfirmFrame extends NdFrameInnerContent {
 			notifyLoadStatus(false);
 			add(CALLBACK_ORDER, orderListener, true);
 			notifyLoadStatus(true);
-			PlatformFacade.getInstance().submitPurchase(buyInfo, getContext(), orderListener);
+			PlatformFacade.getInstance().pay(buyInfo, getContext(), orderListener);
 		}
 	}
 
@@ -102,7 +102,7 @@ public class OrderConfirmFrame extends NdFrameInnerContent {
 		// fillProductInfo does nothing and loadOrderInfo never submits.
 		if (isFirstEnter) {
 			try {
-				buyInfo = (NdBuyInfo) FrameNavigator.getCurrentIntent().getParcelableExtra("productInfo");
+				buyInfo = (NdBuyInfo) FrameNavigator.getIntent().getParcelableExtra("productInfo");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -61,11 +61,11 @@ public class PayCancelView extends NdFrameInnerContent {
 		confirmButton = content.findViewById(ViewIds.view_confirm);
 		confirmButton.setBackgroundResource(DrawableRes.drawable_button_bg);
 		((Button) confirmButton).setText(LabelStringIds.label_confirm);
-		confirmButton.setOnClickListener(new LogoutClickListener());
+		confirmButton.setOnClickListener(new LogoutClickListener(this));
 
 		cancelButton = content.findViewById(ViewIds.view_cancel);
 		((Button) cancelButton).setText(LabelStringIds.label_cancel);
-		cancelButton.setOnClickListener(new ServiceClickListener());
+		cancelButton.setOnClickListener(new ServiceClickListener(this));
 	}
 
 	/**

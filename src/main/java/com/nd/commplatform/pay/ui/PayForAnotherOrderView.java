@@ -65,9 +65,9 @@ public class PayForAnotherOrderView extends NdFrameInnerContent {
 
 	// Queries the balance first; the order itself is loaded afterwards when requested.
 	private void loadOrder(boolean refresh) {
-		OrderInfoCallback orderInfoCallback = new OrderInfoCallback();
+		OrderInfoCallback orderInfoCallback = new OrderInfoCallback(this);
 		add(orderInfoCallback);
-		PriceCallback priceCallback = new PriceCallback(refresh, orderInfoCallback);
+		PriceCallback priceCallback = new PriceCallback(this, refresh, orderInfoCallback);
 		add(priceCallback);
 		notifyLoadStatus(true);
 		PayProcessHelper.getInstance().query(getContext(), priceCallback, false);
@@ -92,11 +92,11 @@ public class PayForAnotherOrderView extends NdFrameInnerContent {
 		// Nothing happens without an order or while a submit callback is still registered, so
 		// repeated taps start at most one purchase.
 		if (order != null && getCallback(SUBMIT_CALLBACK_ID) == null) {
-			PayErrorCallback payErrorCallback = new PayErrorCallback();
+			PayErrorCallback payErrorCallback = new PayErrorCallback(this);
 			notifyLoadStatus(false);
 			add(SUBMIT_CALLBACK_ID, payErrorCallback, true);
 			notifyLoadStatus(true);
-			PlatformFacade.getInstance().submitPurchase(buildBuyInfo(order), getContext(), payErrorCallback);
+			PlatformFacade.getInstance().pay(buildBuyInfo(order), getContext(), payErrorCallback);
 		}
 	}
 	
@@ -108,9 +108,9 @@ public class PayForAnotherOrderView extends NdFrameInnerContent {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		builder.setView(layout);
 		builder.setPositiveButton(LabelStringIds.label_ok,
-				new VerifyInputListener(inputText));
+				new VerifyInputListener(this, inputText));
 		builder.setNegativeButton(LabelStringIds.label_cancel_dialog,
-				new CancelDialogListener());
+				new CancelDialogListener(this));
 		builder.show();
 	}
 

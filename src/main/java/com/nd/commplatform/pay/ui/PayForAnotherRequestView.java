@@ -54,7 +54,7 @@ public class PayForAnotherRequestView extends NdFrameInnerContent {
 		mTitle = getContext().getString(LabelStringIds.label_title_pay_for_another);
 		mRightBtnEnable = true;
 		mRightBtnTxt = getContext().getString(LabelStringIds.label_submit);
-		mRightAction = new QueryClickListener();
+		mRightAction = new QueryClickListener(this);
 		mIsBottomBarEnable = false;
 		mIsContentScroll = false;
 	}

@@ -28,7 +28,7 @@ final class PriceCallback extends NdCallbackListener {
 			// A non-numeric string throws NumberFormatException. On failure, price keeps its
 			// previous value.
 			owner.price = Float.parseFloat(money);
-			owner.priceText.setText(owner.getContext().getString(LabelStringIds.balanceFormat, money));
+			owner.serialView.setText(owner.getContext().getString(LabelStringIds.balanceFormat, money));
 		} else {
 			ErrorHandler.showError(owner.getContext(), responseCode);
 		}
@@ -36,7 +36,7 @@ final class PriceCallback extends NdCallbackListener {
 		// listener given at construction.
 		if (refresh) {
 			owner.notifyLoadStatus(true);
-			PlatformFacade.getInstance().requestGroup(owner.orderSerial, owner.getContext(), listener);
+			PlatformFacade.getInstance().getPayByAnotherOrder(owner.orderSerial, owner.getContext(), listener);
 		}
 	}
 }

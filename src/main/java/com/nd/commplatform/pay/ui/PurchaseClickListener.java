@@ -17,7 +17,7 @@ final class PurchaseClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (v == owner.purchaseButton) {
+		if (v == owner.actionView) {
 			// Same hand-off as BuyClickListener. The product goes under "productInfo", is cached,
 			// then content 1206 is shown.
 			ContentParams params = new ContentParams(5002);

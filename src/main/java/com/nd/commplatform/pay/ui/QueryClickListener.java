@@ -23,7 +23,7 @@ final class QueryClickListener implements android.view.View.OnClickListener {
 			owner.notifyLoadStatus(false);
 			owner.add(1, queryListener, true);
 			owner.notifyLoadStatus(true);
-			PlatformFacade.getInstance().requestByName(owner.buildRequest(owner.inputField.getText().toString()), owner.getContext(),
+			PlatformFacade.getInstance().sendPayForAnother(owner.buildRequest(owner.inputView.getText().toString()), owner.getContext(),
 					queryListener);
 		}
 	}

@@ -12,7 +12,7 @@ import com.nd.commplatform.res.Res.LabelStringIds;
 import com.nd.commplatform.res.Res.LayoutIds;
 import com.nd.commplatform.res.Res.ViewIds;
 import com.nd.commplatform.listitem.ImageSelectListener;
-import com.nd.commplatform.listitem.ImageSelectListener.ImageItem;
+import com.nd.commplatform.listitem.ImageItem;
 import com.nd.commplatform.listitem.ItemHolder;
 import com.nd.commplatform.listitem.ListCallbacks;
 import com.nd.commplatform.listitem.PageListDataSource;
@@ -111,7 +111,7 @@ public class SelectFriendView extends NdFrameInnerContent implements
 		mTitle = getContext().getString(LabelStringIds.label_title_pay_for_another);
 		mRightBtnEnable = true;
 		mRightBtnTxt = getContext().getString(LabelStringIds.label_done);
-		mRightAction = new ClickListener();
+		mRightAction = new ClickListener(this);
 		mIsBottomBarEnable = false;
 		mIsContentScroll = false;
 	}

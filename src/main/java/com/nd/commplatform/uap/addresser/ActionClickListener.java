@@ -3,13 +3,13 @@ package com.nd.commplatform.uap.addresser;
 import android.view.View;
 
 import com.nd.commplatform.share.handler.ShareHelper;
-import com.nd.commplatform.uap.model.ActivityActionItem;
+import com.nd.commplatform.uap.model.ActivityUserTag;
 
 final class ActionClickListener implements View.OnClickListener {
     private final AddresserPlusImageFrame owner;
-    private final ActivityActionItem item;
+    private final ActivityUserTag item;
 
-    ActionClickListener(AddresserPlusImageFrame frame, ActivityActionItem tItem) {
+    ActionClickListener(AddresserPlusImageFrame frame, ActivityUserTag tItem) {
         owner = frame;
         item = tItem;
     }
@@ -18,6 +18,6 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Attached only if the action was enabled at bind time; the enabled state is not checked
         // again on click.
-        ShareHelper.execute(item.getContent());
+        ShareHelper.execute(item.getUin());
     }
 }

@@ -1,25 +1,25 @@
 package com.nd.commplatform.uap.addresser;
 
 import com.nd.commplatform.uap.ActivityEntryBase;
-import com.nd.commplatform.uap.model.ActivityRecord;
+import com.nd.commplatform.uap.model.ActivityEntryModel;
 
 final class AddresserDescriptionBinder extends ActivityEntryBase {
     private final AddresserDescriptionFrame owner;
 
-    AddresserDescriptionBinder(AddresserDescriptionFrame frame, ActivityRecord data) {
+    AddresserDescriptionBinder(AddresserDescriptionFrame frame, ActivityEntryModel data) {
         super(data);
         owner = frame;
     }
 
     @Override
     protected final String getDescription() {
-        // The constructor accepts only an ActivityRecord, so this cast holds for the data set
+        // The constructor accepts only an ActivityEntryModel, so this cast holds for the data set
         // there.
-        return ((ActivityRecord) data).getDescription();
+        return ((ActivityEntryModel) data).getDescription();
     }
 
     @Override
     protected final String getTime() {
-        return ((ActivityRecord) data).getTime();
+        return ((ActivityEntryModel) data).getTime();
     }
 }

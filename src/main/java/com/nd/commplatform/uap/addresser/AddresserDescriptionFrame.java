@@ -11,7 +11,7 @@ import com.nd.commplatform.frame.ContentParams;
 import com.nd.commplatform.frame.FrameNavigator;
 import com.nd.commplatform.uap.ActivityDescriptionHolder;
 import com.nd.commplatform.uap.ActivityUserViewHolder;
-import com.nd.commplatform.uap.model.ActivityRecord;
+import com.nd.commplatform.uap.model.ActivityEntryModel;
 import com.nd.commplatform.uap.widget.NdActivityDescriptionExtView;
 import com.nd.commplatform.uap.widget.NdActivityUserView;
 import com.nd.commplatform.widget.NdFrameInnerContent;
@@ -19,12 +19,12 @@ import com.nd.commplatform.widget.NdFrameInnerContent;
 public class AddresserDescriptionFrame extends NdFrameInnerContent{
 
 	// Caches the record under the frame's params id and opens the frame
-	public static void launch(ActivityRecord data) {
+	public static void launch(ActivityEntryModel data) {
 		// The params id 3016 must be the same one loadAddresserData reads, or the frame opens with
 		// no record.
 		final ContentParams params = new ContentParams(3016);
 		params.putValue(ADDRESSER_KEY, data);
-		FrameNavigator.startContent(122, params);
+		FrameNavigator.showContent(122, params);
 	}
 
 	
@@ -33,7 +33,7 @@ public class AddresserDescriptionFrame extends NdFrameInnerContent{
 	private NdActivityDescriptionExtView descriptionView;
 	private ActivityUserViewHolder addresserHelper;
 	private ActivityDescriptionHolder presenter;
-	private ActivityRecord addresserData;
+	private ActivityEntryModel addresserData;
 	
 	
 	public AddresserDescriptionFrame(Context context) {
@@ -47,7 +47,7 @@ public class AddresserDescriptionFrame extends NdFrameInnerContent{
 	private void loadAddresserData() {
 		final ContentParams params = FrameNavigator.getCachedParams(3016);
 		if (params != null) {
-			addresserData = (ActivityRecord) params.getValue(ADDRESSER_KEY);
+			addresserData = (ActivityEntryModel) params.getValue(ADDRESSER_KEY);
 		}
 		FrameNavigator.removeCachedParams(3016);
 	}
@@ -62,7 +62,7 @@ public class AddresserDescriptionFrame extends NdFrameInnerContent{
 			if (addresserData != null) {
 				// userView and descriptionView are set in initView and must be assigned before
 				// this runs, or the holders receive null views.
-				addresserHelper = new ActivityUserViewHolder(userView, addresserData.getUser());
+				addresserHelper = new ActivityUserViewHolder(userView, addresserData.getUserInfo());
 				addresserHelper.bind();
 
 				presenter = new ActivityDescriptionHolder(descriptionView, new AddresserDescriptionBinder(this, addresserData));

@@ -13,18 +13,18 @@ import com.nd.commplatform.frame.FrameNavigator;
 import com.nd.commplatform.uap.ActivityUserListWithHeaderController;
 import com.nd.commplatform.uap.ActivityUserViewHolder;
 import com.nd.commplatform.uap.model.AltListHolder;
-import com.nd.commplatform.uap.model.ActivityRecord;
+import com.nd.commplatform.uap.model.ActivityEntryModel;
 import com.nd.commplatform.uap.widget.NdActivityUserView;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 public class AddresserListFrame extends NdFrameInnerContent{
 	
 	// Caches the record under the frame's params id and opens the frame
-	public static void launch(ActivityRecord data) {
+	public static void launch(ActivityEntryModel data) {
 		// The params id 3018 must match the one loadAddresserData reads and removes.
 		final ContentParams params = new ContentParams(3018);
 		params.putValue(ADDRESSER_KEY, data);
-		FrameNavigator.startContent(124, params);		
+		FrameNavigator.showContent(124, params);		
 	}
 
 	private static final String ADDRESSER_KEY = "NdActivityAddresser";
@@ -49,7 +49,7 @@ public class AddresserListFrame extends NdFrameInnerContent{
 	private void loadAddresserData() {
 		final ContentParams params = FrameNavigator.getCachedParams(3018);
 		if (params != null) {
-			// launch stores an ActivityRecord under this key, so this cast needs that record to be
+			// launch stores an ActivityEntryModel under this key, so this cast needs that record to be
 			// an AltListHolder.
 			addresserData = (AltListHolder) params.getValue(ADDRESSER_KEY);
 		}
@@ -57,7 +57,7 @@ public class AddresserListFrame extends NdFrameInnerContent{
 	}
 
 	private void initAddresserHelper() {
-		addresserHelper = new ActivityUserViewHolder(userView, addresserData.getUser());
+		addresserHelper = new ActivityUserViewHolder(userView, addresserData.getUserInfo());
 		addresserHelper.bind();
 	}
 

@@ -14,9 +14,9 @@ import com.nd.commplatform.uap.ActivityDescriptionHolder;
 import com.nd.commplatform.uap.ActivityDescriptionPlusImageHolder;
 import com.nd.commplatform.uap.ActivityDescriptionPlusImageSimpleHolder;
 import com.nd.commplatform.uap.ActivityUserViewHolder;
-import com.nd.commplatform.uap.model.ActivityActionItem;
-import com.nd.commplatform.uap.model.ActivityRecord;
-import com.nd.commplatform.uap.model.ActivityUserItem;
+import com.nd.commplatform.uap.model.ActivityUserTag;
+import com.nd.commplatform.uap.model.ActivityEntryModel;
+import com.nd.commplatform.uap.model.ActivityUserInfo;
 import com.nd.commplatform.uap.model.AltListHolder;
 import com.nd.commplatform.uap.model.ListHolder;
 import com.nd.commplatform.uap.widget.NdActivityDescriptionPlusImageView;
@@ -28,11 +28,11 @@ import java.util.List;
 public class AddresserPlusImageFrame extends NdFrameInnerContent{
 	
 	// Caches the record under the frame's params id and opens the frame
-	public static void launch(ActivityRecord data) {
+	public static void launch(ActivityEntryModel data) {
 		// The params id 3017 must match the one loadAddresserData reads and removes.
 		final ContentParams params = new ContentParams(3017);
 		params.putValue(ADDRESSER_KEY, data);
-		FrameNavigator.startContent(123, params);
+		FrameNavigator.showContent(123, params);
 	}
 
 	private static final String ADDRESSER_KEY = "NdActivityAddresser";
@@ -41,7 +41,7 @@ public class AddresserPlusImageFrame extends NdFrameInnerContent{
 	private Button actionButton;
 	private ActivityUserViewHolder addresserHelper;
 	private ActivityDescriptionHolder presenter;
-	private ActivityRecord addresserData;
+	private ActivityEntryModel addresserData;
 	
 	public AddresserPlusImageFrame(Context context) {
 		super(context);
@@ -53,13 +53,13 @@ public class AddresserPlusImageFrame extends NdFrameInnerContent{
 	private void loadAddresserData() {
 		final ContentParams params = FrameNavigator.getCachedParams(3017);
 		if (params != null) {
-			addresserData = (ActivityRecord) params.getValue(ADDRESSER_KEY);
+			addresserData = (ActivityEntryModel) params.getValue(ADDRESSER_KEY);
 		}
 		FrameNavigator.removeCachedParams(3017);
 	}
 
 	private void initAddresserHelper() {
-		addresserHelper = new ActivityUserViewHolder(userView, addresserData.getUser());
+		addresserHelper = new ActivityUserViewHolder(userView, addresserData.getUserInfo());
 		addresserHelper.bind();
 	}
 	
@@ -71,14 +71,14 @@ public class AddresserPlusImageFrame extends NdFrameInnerContent{
 		// sets, or its casts disagree with these.
 		switch (addresserData.getType()) {
 		case 1:
-			presenter = new ActivityDescriptionPlusImageHolder(plusImageView, new SingleAddresserBinder(this, (AltListHolder<ActivityUserItem>) addresserData));
+			presenter = new ActivityDescriptionPlusImageHolder(plusImageView, new SingleAddresserBinder(this, (AltListHolder<ActivityUserInfo>) addresserData));
 			break;
 		case 10001:
 		case 10003:
 		case 10005:
 		case 10007:
 		case 10009:
-			presenter = new ActivityDescriptionPlusImageSimpleHolder(plusImageView, new MultiAddresserBinder(this, (ListHolder<ActivityActionItem>) addresserData));
+			presenter = new ActivityDescriptionPlusImageSimpleHolder(plusImageView, new MultiAddresserBinder(this, (ListHolder<ActivityUserTag>) addresserData));
 			break;
 		// Any other type leaves presenter null, so the description view is never bound.
 		default:
@@ -100,13 +100,13 @@ public class AddresserPlusImageFrame extends NdFrameInnerContent{
 		switch (addresserData.getType()) {
 		case 1:
 			{
-				AltListHolder<ActivityUserItem> singleNamedEntry = (AltListHolder<ActivityUserItem>) addresserData;
-				List<ActivityUserItem> singleEntries = singleNamedEntry.getItems();
+				AltListHolder<ActivityUserInfo> singleNamedEntry = (AltListHolder<ActivityUserInfo>) addresserData;
+				List<ActivityUserInfo> singleEntries = singleNamedEntry.getItems();
 				// This takes the first entry of any non-empty list, but SingleAddresserBinder
 				// needs exactly one. With two entries, the button names the first contact while
 				// the binder shows no name.
 				if(singleEntries != null && singleEntries.size() > 0) {
-					final ActivityUserItem contact = singleEntries.get(0);
+					final ActivityUserInfo contact = singleEntries.get(0);
 					String formatString = super.getContext().getString(LabelStringIds.userButtonFormat);
 					actionButton.setText(String.format(formatString, contact.getName()));
 					actionButton.setOnClickListener(new FriendAddClickListener(this, contact));
@@ -123,11 +123,11 @@ public class AddresserPlusImageFrame extends NdFrameInnerContent{
 		case 10009:
 			{
 				String formatString = super.getContext().getString(LabelStringIds.actionButtonFormat);
-				ListHolder<ActivityActionItem> list = ((ListHolder<ActivityActionItem>) addresserData);
-				List<ActivityActionItem> actionList = list.getItems();
+				ListHolder<ActivityUserTag> list = ((ListHolder<ActivityUserTag>) addresserData);
+				List<ActivityUserTag> actionList = list.getItems();
 				if(actionList != null && actionList.size() > 0) {
-                    ActivityActionItem action = actionList.get(0);
-                    actionButton.setText(String.format(formatString, action.getName()));
+                    ActivityUserTag action = actionList.get(0);
+                    actionButton.setText(String.format(formatString, action.getDisplayText()));
                     // A disabled action keeps its label but gets no listener, and the button
                     // itself is disabled.
                     if(action.isEnabled()) {

@@ -3,13 +3,13 @@ package com.nd.commplatform.uap.addresser;
 import android.view.View;
 
 import com.nd.commplatform.friend.ui.ProfileNavigator;
-import com.nd.commplatform.uap.model.ActivityUserItem;
+import com.nd.commplatform.uap.model.ActivityUserInfo;
 
 final class FriendAddClickListener implements View.OnClickListener {
     private final AddresserPlusImageFrame owner;
-    private final ActivityUserItem contact;
+    private final ActivityUserInfo contact;
 
-    FriendAddClickListener(AddresserPlusImageFrame frame, ActivityUserItem tContact) {
+    FriendAddClickListener(AddresserPlusImageFrame frame, ActivityUserInfo tContact) {
         owner = frame;
         contact = tContact;
     }
@@ -18,6 +18,6 @@ final class FriendAddClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The contact is fixed when the button is bound, so later changes to the holder's list do
         // not change which profile opens.
-        ProfileNavigator.openUserProfile(contact.getUserId());
+        ProfileNavigator.openUserProfile(contact.getUin());
     }
 }

@@ -1,7 +1,7 @@
 package com.nd.commplatform.uap.addresser;
 
 import com.nd.commplatform.uap.ActivityNamedEntry;
-import com.nd.commplatform.uap.model.ActivityActionItem;
+import com.nd.commplatform.uap.model.ActivityUserTag;
 import com.nd.commplatform.uap.model.ListHolder;
 
 import java.util.List;
@@ -10,11 +10,11 @@ final class MultiAddresserBinder extends ActivityNamedEntry {
     private final AddresserPlusImageFrame owner;
 
     // The entry is only used when the holder contains exactly one entry
-    private ActivityActionItem getSingleEntry() {
-        ActivityActionItem entry = null;
+    private ActivityUserTag getSingleEntry() {
+        ActivityUserTag entry = null;
 
         if (data != null) {
-            List<ActivityActionItem> items = ((ListHolder<ActivityActionItem>) data).getItems();
+            List<ActivityUserTag> items = ((ListHolder<ActivityUserTag>) data).getItems();
             // Null data, a null list, zero entries or two and more all yield null. Then getName
             // and getContentText return null and setTitle is a no-op.
             if (items != null && items.size() == 1) {
@@ -25,7 +25,7 @@ final class MultiAddresserBinder extends ActivityNamedEntry {
         return entry;
     }
 
-    MultiAddresserBinder(AddresserPlusImageFrame frame, ListHolder<ActivityActionItem> holder) {
+    MultiAddresserBinder(AddresserPlusImageFrame frame, ListHolder<ActivityUserTag> holder) {
         super(holder);
         owner = frame;
     }
@@ -33,38 +33,38 @@ final class MultiAddresserBinder extends ActivityNamedEntry {
 
     @Override
     protected final String getDescription() {
-        return ((ListHolder<ActivityActionItem>) data).getDescription();
+        return ((ListHolder<ActivityUserTag>) data).getDescription();
     }
 
     @Override
     protected final void setTitle(final String title) {
         {
-            final ActivityActionItem entry = getSingleEntry();
+            final ActivityUserTag entry = getSingleEntry();
 
             if (entry != null) {
-                entry.setTitle(title);
+                entry.setChecksum(title);
             }
         }
     }
 
     @Override
     protected final String getTime() {
-        return ((ListHolder<ActivityActionItem>) data).getTime();
+        return ((ListHolder<ActivityUserTag>) data).getTime();
     }
 
     @Override
     protected final String getName() {
-        final ActivityActionItem entry = getSingleEntry();
+        final ActivityUserTag entry = getSingleEntry();
 
-        return entry != null ? entry.getTitle() : null;
+        return entry != null ? entry.getChecksum() : null;
     }
 
     @Override
     protected final String getContentText() {
-        final ActivityActionItem entry = getSingleEntry();
+        final ActivityUserTag entry = getSingleEntry();
 
         // This is the same content string ActionClickListener passes to ShareHelper when the list
         // holds a single action.
-        return entry != null ? entry.getContent() : null;
+        return entry != null ? entry.getUin() : null;
     }
 }

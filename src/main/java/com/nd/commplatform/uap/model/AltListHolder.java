@@ -2,15 +2,15 @@ package com.nd.commplatform.uap.model;
 
 import java.util.List;
 
-public class AltListHolder extends BaseModel {
+public class AltListHolder<T> extends ActivityEntryModel {
 
-    protected List items;
+    protected List<T> items;
 
-    public void setItems(List items) {
+    public void setItems(List<T> items) {
         this.items = items;
     }
 
-    public List getItems() {
+    public List<T> getItems() {
         return this.items;
     }
 }

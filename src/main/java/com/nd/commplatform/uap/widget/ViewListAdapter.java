@@ -50,11 +50,24 @@ public class ViewListAdapter extends BaseAdapter {
             view.setTag(holder);
         }
 
-        if (viewBinder != null && !isNew) {
+        if (viewBinder != null) {
             holder = view.getTag();
             Object dataItem = getItem(position);
             viewBinder.bindHolder(holder, dataItem);
         }
         return view;
+    }
+
+    public interface ViewBinder {
+
+        /**
+         * Create an container to keep some handlers of sub-views.
+         */
+        public abstract Object createHolder(View view);
+
+        /**
+         * Bind an item into the container for future rendering.
+         */
+        public abstract void bindHolder(Object holder, Object item);
     }
 }

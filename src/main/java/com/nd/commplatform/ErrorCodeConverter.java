@@ -1,0 +1,53 @@
+package com.nd.commplatform;
+
+/**
+ * Turns a server result code (0-16, or act*1000+n as in constants/ErrorCodes) into the NdErrorCode
+ * value callers test. 0 and negative codes (already converted, -2 network, -3 bad reply) pass
+ * through, so converting twice is harmless.
+ */
+public class ErrorCodeConverter {
+
+	private static final int[][] TABLE = {
+		{ 1, NdErrorCode.ND_COM_PLATFORM_ERROR_SERVER_RETURN_ERROR },
+		{ 2, NdErrorCode.ND_COM_PLATFORM_ERROR_SESSIONID_INVALID },
+		{ 3, NdErrorCode.ND_COM_PLATFORM_ERROR_PARAM },
+		{ 4, NdErrorCode.ND_COM_PLATFORM_ERROR_CLIENT_APP_ID_INVALID },
+		{ 5, NdErrorCode.ND_COM_PLATFORM_ERROR_APP_KEY_INVALID },
+		{ 2001, NdErrorCode.ND_COM_PLATFORM_ERROR_ACCOUNT_PASSWORD_ERROR },
+		{ 2002, NdErrorCode.ND_COM_PLATFORM_ERROR_ACCOUNT_NOT_EXIST },
+		{ 2003, NdErrorCode.ND_COM_PLATFORM_ERROR_LOGIN_FAIL },
+		{ 22001, NdErrorCode.ND_COM_PLATFORM_ERROR_ACCOUNT_HAS_EXIST },
+		{ 101001, NdErrorCode.ND_COM_PLATFORM_ERROR_PAY_PASSWORD_ERROR },
+		{ 101003, NdErrorCode.ND_COM_PLATFORM_ERROR_PAY_PASSWORD_NOT_SET },
+		{ 104001, NdErrorCode.ND_COM_PLATFORM_ERROR_PAY_PASSWORD_NOT_VERIFY },
+		{ 104002, NdErrorCode.ND_COM_PLATFORM_ERROR_BALANCE_NOT_ENOUGH },
+		{ 104003, NdErrorCode.ND_COM_PLATFORM_ERROR_ORDER_SERIAL_DUPLICATE },
+		{ 108001, NdErrorCode.ND_COM_PLATFORM_ERROR_UNEXIST_ORDER },
+		{ 305001, NdErrorCode.ND_COM_PLATFORM_ERROR_ALREADY_BE_YOUR_FRIEND },
+		{ 305002, NdErrorCode.ND_COM_PLATFORM_ERROR_ARRIVE_MAX_FRIEND_NUM },
+		{ 307001, NdErrorCode.ND_COM_PLATFORM_ERROR_FRIEND_NOT_EXIST },
+		{ 313001, NdErrorCode.ND_COM_PLATFORM_ERROR_FRIEND_NOT_EXIST },
+		{ 406001, NdErrorCode.ND_COM_PLATFORM_ERROR_APP_ID_INVALID },
+		{ 406002, NdErrorCode.ND_COM_PLATFORM_ERROR_ACTIVITY_TYPE_INVALID },
+		{ 407001, NdErrorCode.ND_COM_PLATFORM_ERROR_TEMPLATE_ID_INVALID },
+		{ 407002, NdErrorCode.ND_COM_PLATFORM_ERROR_TEMPLATE_PARAMLIST_ERROR },
+		{ 411001, NdErrorCode.ND_COM_PLATFORM_ERROR_CONTENT_LENGTH_INVALID },
+		{ 411003, NdErrorCode.ND_COM_PLATFORM_ERROR_CAN_NOT_SEND_MSG_TO_SELF },
+		{ 422001, NdErrorCode.ND_COM_PLATFORM_ERROR_MSG_NOT_EXIST },
+		{ 501001, NdErrorCode.ND_COM_PLATFORM_ERROR_LEADER_BOARD_NO_EXIST },
+		{ 503001, NdErrorCode.ND_COM_PLATFORM_ERROR_LEADER_BOARD_NO_EXIST },
+		{ 511001, NdErrorCode.ND_COM_PLATFORM_ERROR_ACHIEVEMENT_NO_EXIST },
+	};
+
+	public static int convert(int code) {
+		if (code <= 0) {
+			return code;
+		}
+		for (int[] row : TABLE) {
+			if (row[0] == code) {
+				return row[1];
+			}
+		}
+		return NdErrorCode.ND_COM_PLATFORM_ERROR_SERVER_RETURN_ERROR;
+	}
+}

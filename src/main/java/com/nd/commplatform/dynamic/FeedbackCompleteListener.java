@@ -1,0 +1,22 @@
+package com.nd.commplatform.dynamic;
+
+import com.nd.download.ProcessCompleteListener;
+
+final class FeedbackCompleteListener implements ProcessCompleteListener {
+
+	FeedbackCompleteListener(FeedbackAct feedbackAct) {
+		this.owner = feedbackAct;
+	}
+	
+	final FeedbackAct owner;
+
+	@Override
+	public final void onProcessComplete(int requestId, int command) {
+		// Completions for other request ids are dropped; only the current one reaches
+		// handleResponse.
+		if (requestId == owner.requestId) {
+			owner.handleResponse(requestId);
+		}
+	}
+
+}

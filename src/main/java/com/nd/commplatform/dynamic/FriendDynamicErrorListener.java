@@ -1,0 +1,22 @@
+package com.nd.commplatform.dynamic;
+
+import com.nd.download.ProcessErrorListener;
+
+final class FriendDynamicErrorListener implements ProcessErrorListener {
+
+	FriendDynamicErrorListener(FriendDynamicRequest friendDynamicRequest) {
+		this.owner = friendDynamicRequest;
+	}
+	
+	final FriendDynamicRequest owner;
+
+	@Override
+	public final void onProcessError(int requestId, int type, Exception e) {
+		// Type 0 and other request ids are ignored; otherwise -2 is reported with a null result.
+		if (requestId == owner.requestId && type != 0) {
+			// the http request runtime error
+			owner.notifyCallback(-2, null);
+		}
+	}
+
+}

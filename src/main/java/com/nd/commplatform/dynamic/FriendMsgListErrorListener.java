@@ -1,0 +1,23 @@
+package com.nd.commplatform.dynamic;
+
+import com.nd.download.ProcessErrorListener;
+
+final class FriendMsgListErrorListener implements ProcessErrorListener {
+
+	FriendMsgListErrorListener(FriendMsgListAct friendMsgListAct) {
+		this.owner = friendMsgListAct;
+	}
+	
+	final FriendMsgListAct owner;
+
+	@Override
+	public final void onProcessError(int requestId, int type, Exception e) {
+		// Type 0 and other request ids are ignored; otherwise -2 is reported with the owner's page
+		// list.
+		if (requestId == owner.requestId && type != 0) {
+			// the http request runtime error
+			owner.notifyCallback(-2, owner.createPageList());
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.nd.commplatform.request2;
+
+import com.nd.download.ProcessCompleteListener;
+
+final class BindAccountResponseHandler implements ProcessCompleteListener {
+	final OtherBindAccountAct owner;
+
+	BindAccountResponseHandler(OtherBindAccountAct _owner) {
+		owner = _owner;
+	}
+
+	public final void onProcessComplete(int requestId, int rCode) {
+		if (requestId == owner.requestId) {
+			owner.handleResponse(requestId);
+		}
+	}
+}

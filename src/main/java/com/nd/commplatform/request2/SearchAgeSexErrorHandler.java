@@ -1,0 +1,17 @@
+package com.nd.commplatform.request2;
+
+import com.nd.download.ProcessErrorListener;
+
+final class SearchAgeSexErrorHandler implements ProcessErrorListener {
+	final ModifyNickNameAct owner;
+
+	SearchAgeSexErrorHandler(ModifyNickNameAct _owner) {
+		owner = _owner;
+	}
+
+	public final void onProcessError(int requestId, int rCode, Exception e) {
+		if (requestId == owner.requestId && rCode != 0) {
+			owner.notifyCallback(-2, null);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.nd.commplatform.request2;
+
+import com.nd.download.BuildConnectListener;
+
+final class SearchAgeSexTimeoutHandler implements BuildConnectListener {
+	final SmsRechargeAct owner;
+
+	SearchAgeSexTimeoutHandler(SmsRechargeAct _owner) {
+		owner = _owner;
+	}
+
+	public final void onBuildConnect(int requestId, int rCode) {
+		if (rCode != 0 && requestId == owner.requestId) {
+			owner.notifyCallback(-2, null);
+		}
+	}
+}

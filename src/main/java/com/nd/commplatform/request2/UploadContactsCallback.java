@@ -1,0 +1,20 @@
+package com.nd.commplatform.request2;
+
+import com.nd.commplatform.NdCallbackListener;
+
+/**
+ * The contacts upload after an owner login has ended (whatever its result); the login is then
+ * announced.
+ */
+final class UploadContactsCallback extends NdCallbackListener {
+	final OtherBindAccountAct owner;
+
+	UploadContactsCallback(OtherBindAccountAct owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void callback(int code, Object data) {
+		owner.notifyAccountChanged();
+	}
+}

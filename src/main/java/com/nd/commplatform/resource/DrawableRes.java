@@ -1,0 +1,7 @@
+package com.nd.commplatform.resource;
+
+/**
+ * The same holder as com.nd.commplatform.res.DrawableRes, under the name some SDK files import.
+ */
+public interface DrawableRes extends com.nd.commplatform.res.DrawableRes {
+}

@@ -1,0 +1,11 @@
+package com.nd.util.codec;
+
+import android.util.Base64;
+
+/** Base64 (RFC 4648) text of image data in replies. */
+public class DataDecoder {
+
+	public static byte[] decode(String text) {
+		return Base64.decode(text, Base64.NO_WRAP);
+	}
+}

@@ -1,0 +1,309 @@
+package com.nd.commplatform.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.NdCommplatform;
+import com.nd.commplatform.NdMiscCallbackListener;
+import com.nd.commplatform.activity.SNSControlCenterActivity;
+import com.nd.commplatform.entry.NdAppInfo;
+import com.nd.commplatform.entry.NdMyUserInfoDetail;
+import com.nd.commplatform.entry.NdUserInfo;
+import com.nd.commplatform.request2.OtherBindAccountAct;
+import com.nd.commplatform.res.ViewIds;
+import com.nd.commplatform.util.AccountHistory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stubserver.PlatformHandlers;
+import stubserver.StubServer;
+
+// The account jobs from the app's calls and the pages a user opens: init, login (page 1004),
+// quick register (1006), logout, the user's own info and the user setting pages, against the
+// platform stand-in.
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final NdCommplatform sdk = NdCommplatform.getInstance();
+	private ActivityController<SNSControlCenterActivity> controller;
+	private SNSControlCenterActivity activity;
+	private Integer loginResult;
+	private int code;
+	private Object data;
+	private boolean called;
+
+	private final NdCallbackListener listener = new NdCallbackListener() {
+		@Override
+		public void callback(int status, Object result) {
+			code = status;
+			data = result;
+			called = true;
+		}
+	};
+
+	private final NdMiscCallbackListener.OnLoginProcessListener loginListener =
+			new NdMiscCallbackListener.OnLoginProcessListener() {
+				public void finishLoginProcess(int result) {
+					loginResult = result;
+				}
+			};
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		PlatformHandlers.reset();
+		// The history lives for the process; each test starts as a fresh process would.
+		AccountHistory.userNames = null;
+		NdAppInfo appInfo = new NdAppInfo();
+		appInfo.setCtx(context);
+		appInfo.setAppId(108801);
+		appInfo.setAppKey("YOUR_APP_KEY");
+		assertEquals(0, sdk.initial(0, appInfo));
+		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
+	}
+
+	@After
+	public void tearDown() {
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
+	}
+
+	private void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		assertTrue(done.call());
+	}
+
+	private int result() throws Exception {
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return called;
+			}
+		});
+		called = false;
+		return code;
+	}
+
+	/** Registers an account on the stand-in through the SDK's own request, then logs out. */
+	private void register(String name) throws Exception {
+		new OtherBindAccountAct().bindAccount(name, "secret1", name, true, false, context, listener);
+		assertEquals(0, result());
+		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
+		assertFalse(sdk.isLogined());
+	}
+
+	private void openStartedFrame() {
+		Intent intent = shadowOf((Application) context).getNextStartedActivity();
+		assertNotNull(intent);
+		controller = Robolectric.buildActivity(SNSControlCenterActivity.class, intent).setup();
+		activity = controller.get();
+	}
+
+	private EditText input(final int id) throws Exception {
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.findViewById(id) != null && activity.findViewById(id).isShown();
+			}
+		});
+		return (EditText) activity.findViewById(id);
+	}
+
+	private void awaitLoginResult() throws Exception {
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return loginResult != null;
+			}
+		});
+	}
+
+	@Test
+	public void initialStoresAppAndNeedsKey() {
+		assertEquals(108801, sdk.getAppId());
+		NdAppInfo noKey = new NdAppInfo();
+		noKey.setCtx(context);
+		noKey.setAppId(5);
+		assertEquals(-1, sdk.initial(0, noKey));
+		assertEquals(108801, sdk.getAppId());
+	}
+
+	@Test
+	public void orientationSetByAppReachesPlatformFrame() throws Exception {
+		sdk.ndSetScreenOrientation(NdCommplatform.SCREEN_ORIENTATION_LANDSCAPE);
+		sdk.ndLogin(context, loginListener);
+		openStartedFrame();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+		sdk.ndSetScreenOrientation(NdCommplatform.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	/** Opens the login page and waits until the saved accounts are in (remember is then on). */
+	private void openLoginPage() throws Exception {
+		sdk.ndLogin(context, loginListener);
+		openStartedFrame();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				CheckBox remember = (CheckBox) activity.findViewById(ViewIds.login_remember_check);
+				return remember != null && remember.isChecked();
+			}
+		});
+	}
+
+	@Test
+	public void loginPageSignsInAndTellsTheApp() throws Exception {
+		register("pageuser");
+		openLoginPage();
+		input(ViewIds.login_user_name_input).setText("pageuser");
+		input(ViewIds.login_password_input).setText("secret1");
+		activity.findViewById(ViewIds.login_register_button).performClick();
+		awaitLoginResult();
+		assertEquals(0, loginResult.intValue());
+		assertTrue(sdk.isLogined());
+		assertEquals("pageuser", sdk.getLoginNickName());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void autoLoginUsesSavedSignWithoutPage() throws Exception {
+		loginPageSignsInAndTellsTheApp();
+		sdk.ndLogout(NdCommplatform.LOGOUT_TO_NON_RESET_AUTO_LOGIN_CONFIG, context);
+		assertFalse(sdk.isLogined());
+		loginResult = null;
+		sdk.ndLogin(context, loginListener);
+		awaitLoginResult();
+		assertEquals(0, loginResult.intValue());
+		assertTrue(sdk.isLogined());
+		assertNull(shadowOf((Application) context).getNextStartedActivity());
+	}
+
+	@Test
+	public void wrongPasswordKeepsPageAndClosingReportsCancel() throws Exception {
+		register("pageuser");
+		openLoginPage();
+		input(ViewIds.login_user_name_input).setText("pageuser");
+		input(ViewIds.login_password_input).setText("wrong99");
+		activity.findViewById(ViewIds.login_register_button).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.getLatestToast() != null;
+			}
+		});
+		assertFalse(sdk.isLogined());
+		assertNull(loginResult);
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		awaitLoginResult();
+		assertEquals(-12, loginResult.intValue());
+	}
+
+	@Test
+	public void emptyPasswordSendsNothing() throws Exception {
+		openLoginPage();
+		input(ViewIds.login_user_name_input).setText("pageuser");
+		input(ViewIds.login_password_input).setText("");
+		activity.findViewById(ViewIds.login_register_button).performClick();
+		assertNotNull(ShadowToast.getLatestToast());
+		assertFalse(sdk.isLogined());
+	}
+
+	@Test
+	public void quickRegisterCreatesAccountAndLogsIn() throws Exception {
+		sdk.ndLogin(context, loginListener);
+		openStartedFrame();
+		activity.findViewById(ViewIds.login_button).performClick();
+		input(ViewIds.quick_register_account_input).setText("newcomer");
+		input(ViewIds.quick_register_phone_input).setText("secret2");
+		activity.findViewById(ViewIds.title_bar_right).performClick();
+		awaitLoginResult();
+		assertEquals(0, loginResult.intValue());
+		assertTrue(sdk.isLogined());
+		// The nickname defaults to the account name.
+		assertEquals("newcomer", sdk.getLoginNickName());
+	}
+
+	@Test
+	public void logoutEndsSessionAndEntriesNeedLogin() throws Exception {
+		new OtherBindAccountAct().bindAccount("leaver", "secret1", "leaver", true, false, context, listener);
+		assertEquals(0, result());
+		assertEquals(0, sdk.ndGetMyInfoDetail(context, listener));
+		assertEquals(0, result());
+		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
+		assertFalse(sdk.isLogined());
+		assertNull(sdk.getLoginUin());
+		assertEquals(-11, sdk.ndGetMyInfoDetail(context, listener));
+		assertEquals(-11, sdk.ndEnterUserSetting(0, context));
+		assertFalse(sdk.isAutoLogin(context));
+	}
+
+	@Test
+	public void myInfoComesFromLoginAndServer() throws Exception {
+		new OtherBindAccountAct().bindAccount("infouser", "secret1", "Info Nick", true, false, context, listener);
+		assertEquals(0, result());
+		assertEquals(sdk.getLoginUin(), sdk.ndGetMyInfo().getNdMyBaseInfo().getUin());
+		assertEquals("Info Nick", sdk.ndGetMyInfo().getNdMyBaseInfo().getNickName());
+		sdk.ndGetMyInfoDetail(context, listener);
+		assertEquals(0, result());
+		NdUserInfo info = ((NdMyUserInfoDetail) data).getUserInfo();
+		assertEquals("Info Nick", info.getNickName());
+		sdk.ndHasBindPhoneNumber(context, listener);
+		assertEquals(0, result());
+		assertEquals(Boolean.FALSE, data);
+	}
+
+	@Test
+	public void userSettingEditsNickname() throws Exception {
+		new OtherBindAccountAct().bindAccount("setter", "secret1", "Old Nick", true, false, context, listener);
+		assertEquals(0, result());
+		assertEquals(0, sdk.ndEnterUserSetting(0, context));
+		openStartedFrame();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.findViewById(ViewIds.menuItemOne) != null
+						&& activity.findViewById(ViewIds.menuItemOne).isShown();
+			}
+		});
+		activity.findViewById(ViewIds.menuItemOne).performClick();
+		final EditText nick = input(ViewIds.nickName);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Old Nick".equals(nick.getText().toString());
+			}
+		});
+		nick.setText("New Nick");
+		activity.findViewById(ViewIds.title_bar_right).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return ShadowToast.getLatestToast() != null;
+			}
+		});
+		sdk.ndGetUserInfoDetail(sdk.getLoginUin(), 7, context, listener);
+		assertEquals(0, result());
+		assertEquals("New Nick", ((NdUserInfo) data).getNickName());
+	}
+}

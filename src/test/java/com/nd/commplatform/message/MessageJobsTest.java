@@ -1,0 +1,109 @@
+package com.nd.commplatform.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.nd.commplatform.NdCommplatform;
+import com.nd.commplatform.entry.NdBaseUserInfo;
+import com.nd.commplatform.entry.NdPageList;
+import com.nd.commplatform.entry.NdRankPageList;
+import com.nd.commplatform.entry.NdUserRankInfo;
+import com.nd.commplatform.frame.content.UserInfoPage;
+import com.nd.commplatform.friend.SocialTestBase;
+import com.nd.commplatform.message.usermsg.MessageChatPage;
+import com.nd.commplatform.message.usermsg.MessageListPage;
+import com.nd.commplatform.message.usermsg.MessageListView;
+import com.nd.commplatform.message.usermsg.SysMessageContent;
+import com.nd.commplatform.res.LabelStringIds;
+import com.nd.commplatform.res.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import stubserver.PlatformHandlers;
+
+// Messages against the stand-in: a message one user sends shows in the other's conversation
+// list, an empty message is refused on the chat page, an invite arrives as a system message that
+// opens, and a submitted score appears on the leaderboard.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessageJobsTest extends SocialTestBase {
+
+	private void enterPlatform() throws Exception {
+		assertEquals(0, NdCommplatform.getInstance().ndEnterPlatform(0, context));
+		openStartedFrame();
+		awaitShown(UserInfoPage.class);
+	}
+
+	@Test
+	public void sentMessageShowsInReceiversConversationList() throws Exception {
+		String bob = login("bob", "Bob", true);
+		login("alice", "Alice", true);
+		NdCommplatform.getInstance().ndSendFriendMsg(bob, "hello bob", context, listener);
+		assertEquals(0, result());
+
+		login("bob", "Bob", false);
+		enterPlatform();
+		clickTab(ViewIds.TAB_MESSAGE);
+		try { awaitShown(com.nd.commplatform.message.usermsg.MessageTabContent.class); } catch (AssertionError e) { System.out.println("DEBUG " + find(com.nd.commplatform.widget.NdFrameInnerContent.class)); throw e; }
+		try { awaitShown(MessageListView.class); } catch (AssertionError e) { android.widget.RadioButton r = (android.widget.RadioButton) activity.findViewById(ViewIds.VIEW_MY_TAB); android.view.ViewGroup c = (android.view.ViewGroup) activity.findViewById(ViewIds.VIEW_CONTENT); System.out.println("DEBUG checked=" + r.isChecked() + " shown=" + r.isShown() + " content=" + c.getChildCount() + " " + (c.getChildCount() > 0 ? c.getChildAt(0) + " " + c.getChildAt(0).isShown() : "")); throw e; }
+		awaitText(awaitShown(MessageListView.class), "hello bob");
+	}
+
+	@Test
+	public void emptyMessageIsNotSent() throws Exception {
+		String bob = login("bob", "Bob", true);
+		login("alice", "Alice", true);
+		enterPlatform();
+		NdBaseUserInfo info = new NdBaseUserInfo();
+		info.setUin(bob);
+		info.setNickName("Bob");
+		MessageChatPage.openChat(info);
+		awaitShown(MessageChatPage.class);
+		((EditText) activity.findViewById(ViewIds.messageInput)).setText(" ");
+		activity.findViewById(ViewIds.sendButton).performClick();
+		assertEquals(context.getString(LabelStringIds.emptyMessageTip), ShadowToast.getTextOfLatestToast());
+		facade.getFriendMessages(bob, firstPage(), context, listener);
+		assertEquals(0, result());
+		assertEquals(0, ((NdPageList) data).getList().size());
+	}
+
+	@Test
+	public void inviteArrivesAsSystemMessage() throws Exception {
+		String bob = login("bob", "Bob", true);
+		login("alice", "Alice", true);
+		facade.batchInviteFriends(Collections.singletonList(bob), "come and play", context, listener);
+		assertEquals(0, result());
+
+		login("bob", "Bob", false);
+		enterPlatform();
+		clickTab(ViewIds.TAB_MESSAGE);
+		awaitShown(MessageListView.class);
+		activity.findViewById(ViewIds.VIEW_SYS_TAB).performClick();
+		MessageListPage page = awaitShown(MessageListPage.class);
+		awaitText(page, "come and play");
+		ListView list = (ListView) page.getChildAt(0);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		awaitText(awaitShown(SysMessageContent.class), "come and play");
+	}
+
+	@Test
+	public void submittedScoreAppearsOnLeaderboard() throws Exception {
+		PlatformHandlers.addLeaderBoard("7", "Words");
+		String alice = login("alice", "Alice", true);
+		NdCommplatform.getInstance().ndSubmitScore("7", 420, "420 words", context, listener);
+		assertEquals(0, result());
+		NdCommplatform.getInstance().ndGetUserLeaderBoardInfoList(context, alice, "7", 0, 0, firstPage(), listener);
+		assertEquals(0, result());
+		NdUserRankInfo rank = (NdUserRankInfo) ((NdRankPageList) data).getList().get(0);
+		assertEquals(alice, rank.getUin());
+		assertEquals("420", rank.getScore());
+	}
+}
