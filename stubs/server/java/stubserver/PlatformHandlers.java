@@ -395,7 +395,8 @@ public final class PlatformHandlers {
 		}
 		case 331: {
 			JSONArray list = new JSONArray();
-			for (Integer app : friend(me, in).apps) {
+			// my own uin lists my apps (the app-center tab and my-info page)
+			for (Integer app : (me.uin.equals(in.optString("FriendUin")) ? me : friend(me, in)).apps) {
 				list.put(new JSONObject().put("Id", String.valueOf(app)).put("Name", String.valueOf(app)).put("CheckSum", NO_PHOTO)
 						.put("Desc", "").put("Grade", "0").put("Opinion", ""));
 			}

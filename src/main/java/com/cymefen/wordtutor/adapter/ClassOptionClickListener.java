@@ -180,7 +180,7 @@ import java.util.List;
 					.findViewById(R.id.listWonderfulMusic);
 			List names = owner.loadCategoryNames();
 
-			AddFriendErrorHandler adapter = new AddFriendErrorHandler(
+			ClassListAdapter adapter = new ClassListAdapter(
 					owner.activity, names);
 			list.setAdapter(adapter);
 			list.setOnItemClickListener(new ClassPickItemListener(this, names));
@@ -288,7 +288,7 @@ import java.util.List;
 					.findViewById(R.id.listWonderfulMusic);
 			List names1 = owner.loadCategoryNames();
 
-			AddFriendErrorHandler adapter1 = new AddFriendErrorHandler(
+			ClassListAdapter adapter1 = new ClassListAdapter(
 					owner.activity, names1);
 			list1.setAdapter(adapter1);
 			list1.setOnItemClickListener(new ClassChangeItemListener(this, names1));

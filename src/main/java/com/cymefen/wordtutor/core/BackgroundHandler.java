@@ -24,10 +24,10 @@ final class BackgroundHandler extends Handler {
                     WTTestActivity.promptView.getBackground().setAlpha(0);
                     WTTestActivity.promptView.setClickable(false);
                 }
-                WTTestActivity.refreshViews();
+                WTTestActivity.bringViewsToFront();
                 return;
             case 1:
-                WTTestActivity.refreshViews();
+                WTTestActivity.bringViewsToFront();
                 return;
             case 2:
                 WTTestActivity.imageViewA.setVisibility(8);
@@ -38,7 +38,7 @@ final class BackgroundHandler extends Handler {
                     WTTestActivity.promptView.getBackground().setAlpha(255);
                     WTTestActivity.promptView.setClickable(true);
                 }
-                WTTestActivity.refreshViews();
+                WTTestActivity.bringViewsToFront();
                 return;
             default:
                 return;

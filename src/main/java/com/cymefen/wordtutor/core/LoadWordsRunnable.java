@@ -13,7 +13,7 @@ final class LoadWordsRunnable implements Runnable {
     @Override
     public final void run() {
         String bookName = AppState.getCurrentItem().getBookName();
-        List list = DatabaseQueries.loadPrimaryRecords(activity.hostActivity, bookName, AppState.getCurrentItem().getBookId(), Integer.valueOf(Integer.parseInt(activity.gateNumber)));
+        List list = DatabaseQueries.loadPrimaryRecords(activity.hostActivity, bookName, AppState.getCurrentItem().getIndex(), Integer.valueOf(Integer.parseInt(activity.gateNumber)));
         if (list != null && list.size() > 0) {
             AppState.setItemList(list);
             if (list != null && list.size() > 0) {
@@ -22,7 +22,7 @@ final class LoadWordsRunnable implements Runnable {
                 for (int i = 0; i < count; i++)
                     wordIds.add(((PrimaryRecord) list.get(i)).getWordId());
 
-                activity.wordList = DatabaseQueries.loadWordDetails(bookName, AppState.getCurrentItem().getBookId(), wordIds);
+                activity.wordList = DatabaseQueries.loadWordDetails(bookName, AppState.getCurrentItem().getIndex(), wordIds);
             }
         }
         activity.uiHandler.sendEmptyMessage(2);

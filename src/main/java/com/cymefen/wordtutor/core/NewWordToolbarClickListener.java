@@ -25,17 +25,17 @@ final class NewWordToolbarClickListener implements View.OnClickListener {
                 return;
     
             case 2131100093:
-                this.activity.selectTab(2);
+                WTNewWordActivity.selectToolButton(this.activity, 2);
                 activity.wordAdapter.setActivityAndMode(this.activity.activity, 1);
                 return;
     
             case 2131100094:
-                this.activity.selectTab(3);
+                WTNewWordActivity.selectToolButton(this.activity, 3);
                 activity.wordAdapter.setActivityAndMode(this.activity.activity, 0);
                 return;
     
             case 2131100092:
-                this.activity.selectTab(1);
+                WTNewWordActivity.selectToolButton(this.activity, 1);
                 activity.wordAdapter.setActivityAndMode(this.activity.activity, 2);
                 return;
     

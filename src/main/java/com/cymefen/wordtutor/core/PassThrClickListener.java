@@ -50,7 +50,7 @@ final class PassThrClickListener implements android.view.View.OnClickListener {
                             activity.currentIndex = activity.currentIndex + 1;
                             activity.uiHandler.sendEmptyMessage(1);
                         } else if (activity.currentIndex >= activity.wordList.size() - 1)
-                            WTPassThrActivity.onGateFinished(activity);
+                            activity.showGateComplete();
                     } else {
                         activity.nextButton.setTextColor(0xff000000);
                         activity.nextButton.setClickable(true);
@@ -65,7 +65,7 @@ final class PassThrClickListener implements android.view.View.OnClickListener {
                     } else if (activity.currentIndex >= activity.wordList.size() - 1) {
                         activity.nextButton.setTextColor(0xff000000);
                         activity.nextButton.setClickable(true);
-                        WTPassThrActivity.onGateFinished(activity);
+                        activity.showGateComplete();
                     }
                 break;
 

@@ -16,19 +16,19 @@ final class PassThrHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                WTPassThrActivity.clearLetters(activity);
+                activity.showCurrentWord();
                 ImageView soundView = (ImageView) activity.findViewById(R.id.bt_passthr_sound);
                 FrameAnimator.playImageAnimation(activity.hostActivity, soundView, AppState.getCurrentItem().getBookName(), ((Word) activity.wordList.get(activity.currentIndex)).getName());
                 return;
 
             case 2:
                 if (activity.wordList != null && activity.wordList.size() > 0) {
-                    WTPassThrActivity.clearLetters(activity);
-                    WTPassThrActivity.prepareWord(activity);
+                    activity.showCurrentWord();
+                    activity.initButtons();
                 }
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog.dismiss();
-                    WTPassThrActivity.onLoadingDone(activity);
+                    activity.clearLoadingDialog();
                 }
                 // Nothing to play when no words were loaded for this gate
                 if (activity.wordList != null && activity.wordList.size() > 0) {

@@ -26,7 +26,7 @@ final class RankHandler extends Handler {
 			// 关闭加载进度框 开始是没有显示 加载提示框
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
-				activity.resetProgressDialog();
+				WTRankHomeActivity.clearProgressDialog(activity);
 			}
 			// 提示用户网络出错
 			final Dialog errorDialog = DialogUtil
@@ -50,12 +50,12 @@ final class RankHandler extends Handler {
 			break;
 		// 消息值 为2 表示 接收到排行数据
 		case 2:
-			activity.initListView(activity.rankList);
-			activity.initClickListener();
+			WTRankHomeActivity.showRankList(activity, activity.rankList);
+			WTRankHomeActivity.bindTabListeners(activity);
 			// 关闭加载进度框 开始是没有显示 加载提示框
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
-				activity.resetProgressDialog();
+				WTRankHomeActivity.clearProgressDialog(activity);
 			}
 			break;
 

@@ -15,11 +15,11 @@ final class RecallClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		switch (v.getId()) {
 		case R.id.recall_restart:
-			activity.enableAll(2);
+			WTRecallActivity.highlightButton(activity, 2);
 			activity.adapter.setFilterMode(2);
 			break;
 		case R.id.recall_return:
-			activity.enableAll(1);
+			WTRecallActivity.highlightButton(activity, 1);
 			activity.adapter.setFilterMode(1);
 			break;
 		case R.id.recall_goto_nextgroup:
@@ -28,7 +28,7 @@ final class RecallClickListener implements View.OnClickListener {
 			activity.startActivity(choiceIntent);
 			break;
 		case R.id.recall_goto_neardgroup:
-			activity.enableAll(3);
+			WTRecallActivity.highlightButton(activity, 3);
 			activity.adapter.setFilterMode(0);
 			break;
 		}

@@ -26,7 +26,7 @@ final class ReciteHandler extends Handler {
 			// 关闭加载进度框 开始是没有显示 加载提示框
 			if (activity.loadingDialog != null) {
 				activity.loadingDialog.dismiss();
-				activity.resetLoadingDialog();
+				WTReciteActivity.clearLoadingDialog(activity);
 			}
 			// 提示用户网络出错
 			final Dialog errorDialog = DialogUtil
@@ -51,11 +51,11 @@ final class ReciteHandler extends Handler {
 			break;
 		// 消息值 为2 表示 接收到单词数据
 		case 2:
-			activity.initViews(activity.words);
+			WTReciteActivity.showWordList(activity, activity.words);
 			// 关闭加载进度框 开始是没有显示 加载提示框
 			if (activity.loadingDialog != null) {
 				activity.loadingDialog.dismiss();
-				activity.resetLoadingDialog();
+				WTReciteActivity.clearLoadingDialog(activity);
 			}
 			break;
 

@@ -47,12 +47,12 @@ final class SpellClickListener implements View.OnClickListener {
                 if (str.trim().equals(textView.getText().toString().trim())) {
                     // A correct spelling re-enables the collect action in black (0xFF000000) so
                     // the new word can be saved.
-                    this.activity.actionView.setTextColor(-16777216);
-                    this.activity.actionView.setClickable(true);
+                    this.activity.action1.setTextColor(-16777216);
+                    this.activity.action1.setClickable(true);
                     WTSpellActivity wTSpellActivity = this.activity;
                     wTSpellActivity.wordIndex++;
                     // After the last word the index wraps to 0 and message 1 goes to the handler.
-                    // SpellHandler turns that into onAllWordsSpelled instead of showing another
+                    // SpellHandler turns that into showGateComplete instead of showing another
                     // word.
                     if (this.activity.wordIndex == this.activity.words.size()) {
                         this.activity.wordIndex = 0;
@@ -90,8 +90,8 @@ final class SpellClickListener implements View.OnClickListener {
             case R.id.spell_collect_button:
                 // Greys out (0xFF444444) and disables the collect action before saving, so a
                 // second tap cannot start another insert.
-                this.activity.actionView.setTextColor(-12303292);
-                this.activity.actionView.setClickable(false);
+                this.activity.action1.setTextColor(-12303292);
+                this.activity.action1.setClickable(false);
                 if (((Word) this.activity.words.get(this.activity.wordIndex)) != null) {
                     int wordId = ((Word) this.activity.words.get(this.activity.wordIndex)).getId();
                     Activity currentActivity = this.activity.activity;

@@ -19,7 +19,7 @@ final class SpellHandler extends Handler {
         switch (message.what) {
             case 1:
                 // All other message codes are ignored.
-                this.activity.onAllWordsSpelled();
+                WTSpellActivity.showGateComplete(this.activity);
                 return;
             default:
                 return;

@@ -52,6 +52,7 @@ final class StartupChecker implements Runnable {
 			// allow the audio question types.
 			boolean soundFlag = splash.preferences.getBoolean("flag", true);
 			AppState.setCheckEnabled(soundFlag);
+			AppState.setLevel(splash.preferences.getInt("input_flag", 1));
 		}
 
 		if (PayUtils.isNetworkConnected(splash.activity2)) {

@@ -236,6 +236,11 @@ public class WTHomeActivity extends WTBaseActivity {
 		super.onCreate(savedInstanceState);
 		hostActivity = this;
 		setContentView(R.layout.home);
+		// 头部的生词本、排行榜、谁在背
+		View.OnClickListener headListener = new HomeHeadClickListener(this);
+		findViewById(R.id.head_word).setOnClickListener(headListener);
+		findViewById(R.id.head_rank).setOnClickListener(headListener);
+		findViewById(R.id.head_who).setOnClickListener(headListener);
 		AdLoader.loadHomeAd(this);
 		
 		if(!DatabaseFiles.hasWordTestDb()){

@@ -187,15 +187,15 @@ public class WTNewWordActivity extends WTBaseActivity {
 		//按返回键退出
 		if(keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0){
-			if(popup == null){
+			if(menuPopup == null){
 				Intent i = new Intent();
 				i.setClass(activity, WTHomeActivity.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(i);
 				finish();
-			}else if(popup != null){
-				popup.dismiss();
-				popup = null;
+			}else if(menuPopup != null){
+				menuPopup.dismiss();
+				menuPopup = null;
 			}
 			return true;
 		}

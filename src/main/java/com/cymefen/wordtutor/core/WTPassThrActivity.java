@@ -79,18 +79,18 @@ public class WTPassThrActivity extends WTBaseActivity
 	void showCurrentWord()
 	{
 		// Clear the tiles left over from the previous word.
-		if (choiceTiles != null && LetterGrid.letterContainer != null)
+		if (choiceTiles != null && LetterGrid.mainLayout != null)
 		{
 			// The tile containers are static on LetterGrid, so the previous word's tiles stay on
 			// screen unless they are cleared here.
-			LetterGrid.letterContainer.removeAllViews();
+			LetterGrid.mainLayout.removeAllViews();
 		}
-		if (answerTiles != null && LetterGrid.answerContainer != null)
+		if (answerTiles != null && LetterGrid.lowLayout != null)
 		{
-			LetterGrid.answerContainer.removeAllViews();
+			LetterGrid.lowLayout.removeAllViews();
 			// The answer state is reset together with the answer tiles, so no letters carry over
 			// to the next word.
-			LetterGrid.answerState = null;
+			LetterGrid.selectedLetter = null;
 		}
 
 		ImageView soundImage = (ImageView) this.findViewById(2131100126);
@@ -128,7 +128,7 @@ public class WTPassThrActivity extends WTBaseActivity
 		titleBuilder.setSpan(new ForegroundColorSpan(Color.RED), starts[2], ends[2], Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		titleView.setText(titleBuilder);
 
-		String phonetic = PhoneticFormatter.format(((WordEntry) wordList.get(currentIndex)).getPhonetic());
+		String phonetic = PhoneticFormatter.toIpaNotation(((WordEntry) wordList.get(currentIndex)).getPhonetic());
 		TextView wordView = (TextView) this.findViewById(2131100124);
 		Typeface customTypeface = AppState.getTypeface();
 		// If no phonetic typeface is held, the bundled font is loaded from assets on every call.
@@ -140,7 +140,7 @@ public class WTPassThrActivity extends WTBaseActivity
 		phoneticView.setText(phonetic);
 		TextView similarView = (TextView) this.findViewById(2131100141);
 		((TextView) this.findViewById(2131100130))
-				.setText(HtmlText.format(((WordEntry) wordList.get(currentIndex)).getMeaning()));
+				.setText(HtmlText.htmlToText(((WordEntry) wordList.get(currentIndex)).getMeaning()));
 
 		// Holds at most three entries. With fewer similar words the remaining slots stay null when
 		// passed to the joiner.
@@ -231,10 +231,10 @@ public class WTPassThrActivity extends WTBaseActivity
 			}
 			LinearLayout letterLayout = (LinearLayout) this.findViewById(2131100131);
 			choiceTiles = new LetterGrid(letters.length, letterLayout, letterStates, hostActivity,
-					new LetterTapListener(this));
+					new PassThrInputCallback(this));
 		}
 		LinearLayout answerLayout = (LinearLayout) this.findViewById(2131100133);
-		answerTiles = new LetterGrid(answerLayout, hostActivity, new AnswerTapListener(this));
+		answerTiles = new LetterGrid(answerLayout, hostActivity, new PassThrOutputCallback(this));
 	}
 
 
@@ -355,7 +355,7 @@ public class WTPassThrActivity extends WTBaseActivity
 		// Every later step reads the current item, so without one the activity goes home and
 		// returns before any view setup.
 		if (AppState.getCurrentItem() != null)
-			maxGate = AppState.getCurrentItem().getId();
+			maxGate = AppState.getCurrentItem().getIndex();
 		else
 		{
 			Intent intent = new Intent(this, WTHomeActivity.class);
@@ -368,7 +368,7 @@ public class WTPassThrActivity extends WTBaseActivity
 		((ImageView) this.findViewById(2131100126)).setImageResource(2130837729);
 
 		if (DatabaseFiles.isDownloaded(AppState.getCurrentItem().getType(), AppState.getCurrentItem()
-				.getId(), hostActivity))
+				.getIndex(), hostActivity))
 		{
 			// The dialog is shown before the load thread starts. clearLoadingDialog only drops the
 			// reference to it.

@@ -38,7 +38,7 @@ public class WTRankHomeActivity extends WTBaseActivity {
 	List rankList = null;
 	TransparentDialog progressDialog=null;
 	
-	Runnable loadRankTask = new RankLoadTask(this);
+	Runnable loadRankTask = new RankLoadRunnable(this);
 	
 	Handler handler = new RankHandler(this);
 	
@@ -93,7 +93,7 @@ public class WTRankHomeActivity extends WTBaseActivity {
 		}
 	}
 	
-	View.OnClickListener tabClickListener = new RankTabClickListener(this);
+	View.OnClickListener tabClickListener = new RankHomeClickListener(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class WTRankHomeActivity extends WTBaseActivity {
 		if ((paramInt == KeyEvent.KEYCODE_BACK)&& (paramKeyEvent.getRepeatCount() == 0)){
 	      	// A back press with no c returns home with clear-top. Otherwise it only dismisses and
 	      	// clears c. The event is consumed either way.
-	      	if(c == null){
+	      	if(menuPopup == null){
 	      		//跳转到主菜单
 	      		Intent intent = new Intent();
 	      		intent.setClass(activity, WTHomeActivity.class);
@@ -133,9 +133,9 @@ public class WTRankHomeActivity extends WTBaseActivity {
 	            activity.startActivity(intent);
 	            this.finish();
 	        }else{
-				if (c != null) {
-					c.dismiss();
-					c = null;
+				if (menuPopup != null) {
+					menuPopup.dismiss();
+					menuPopup = null;
 				}
 	      	}
 	      	result = true;

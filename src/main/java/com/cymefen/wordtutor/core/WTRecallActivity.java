@@ -74,7 +74,7 @@ public class WTRecallActivity extends WTBaseActivity{
         	int size = cards.size();
         	idList = new ArrayList<String>();
             for(int i = 0; i<size; i++){
-            	idList.add(((PrimaryRecord)cards.get(i)).getWordId());
+            	idList.add(String.valueOf(((PrimaryRecord)cards.get(i)).getWordId()));
             	selectedFlags.add(0);
             }
         	
@@ -211,15 +211,15 @@ public class WTRecallActivity extends WTBaseActivity{
 		boolean result = false;
 		if ((paramInt == KeyEvent.KEYCODE_BACK)&& (paramKeyEvent.getRepeatCount() == 0)){   
 	      	// Goes to WTChoiceActivity without clear-top flags.
-	      	if(c == null){
+	      	if(menuPopup == null){
 	      		Intent intent = new Intent();
 	      		intent.setClass(activity, WTChoiceActivity.class);
 	            activity.startActivity(intent);
 	            this.finish();
 	        }else{
-				if (c != null) {
-					c.dismiss();
-					c = null;
+				if (menuPopup != null) {
+					menuPopup.dismiss();
+					menuPopup = null;
 				}
 	      	}
 	      	result = true;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import java.util.List;
 
 import com.cymefen.wordtutor.R;
-import com.cymefen.wordtutor.adapter.ReciteAdapter;
+import com.cymefen.wordtutor.adapter.RecordAdapter;
 import com.cymefen.wordtutor.ads.AdLoader;
 import com.cymefen.wordtutor.rewrite.TransparentDialog;
 import com.cymefen.wordtutor.util.DialogUtil;
@@ -27,7 +27,7 @@ public class WTReciteActivity extends WTBaseActivity {
 	// 把加载到的单词列表显示到列表控件上
 	static void showWordList(WTReciteActivity activity, List list) {
 		((ListView) activity.findViewById(R.id.recite_list))
-				.setAdapter(new ReciteAdapter(activity.activity, list));
+				.setAdapter(new RecordAdapter(activity.activity, list));
 	}
 
 	static void clearLoadingDialog(WTReciteActivity activity) {
@@ -55,15 +55,15 @@ public class WTReciteActivity extends WTBaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
-			if (currentDialog == null) {
+			if (menuPopup == null) {
 				Intent intent = new Intent();
 				intent.setClass(activity, WTHomeActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(intent);
 				finish();
-			} else if (currentDialog != null) {
-				currentDialog.dismiss();
-				currentDialog = null;
+			} else if (menuPopup != null) {
+				menuPopup.dismiss();
+				menuPopup = null;
 			}
 			return true;
 		}

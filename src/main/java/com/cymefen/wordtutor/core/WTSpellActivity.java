@@ -61,7 +61,7 @@ public class WTSpellActivity extends WTBaseActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		gate = bundle.getString("gate");
 		courseIndex = AppState.getCurrentItem().getIndex();
-		String tableName = AppState.getCurrentItem().getName();
+		String tableName = AppState.getCurrentItem().getTestId();
 		List wordUrls = DatabaseQueries.loadPrimaryRecords(activity,
 				tableName,
 				AppState.getCurrentItem().getIndex(), Integer
@@ -73,7 +73,7 @@ public class WTSpellActivity extends WTBaseActivity {
 			List wordList = new ArrayList();
 			for (int i = 0; i < size; i++) {
 				PrimaryRecord pr = (PrimaryRecord) wordUrls.get(i);
-				wordList.add(pr.getWord());
+				wordList.add(pr.getWordId());
 			}
 			Activity activity = this.activity;
 			words = DatabaseQueries.loadWordDetails(tableName,
@@ -119,9 +119,9 @@ public class WTSpellActivity extends WTBaseActivity {
 		// screen returns to the choice screen and finishes itself.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
-			if (c != null) { // close the open dialog
-				c.dismiss();
-				c = null;
+			if (menuPopup != null) { // close the open dialog
+				menuPopup.dismiss();
+				menuPopup = null;
 			} else{ 
 	
 				Intent intent = new Intent();
@@ -240,7 +240,7 @@ public class WTSpellActivity extends WTBaseActivity {
 			int columnsPerRow = chs.length;
 			LinearLayout mainLayout = (LinearLayout) findViewById(R.id.ghft7fujyh);
 			letterGrid = new LetterGrid(columnsPerRow,mainLayout, arr, activity,
-					new LetterSelectListener(this));
+					new SpellInputCallback(this));
 		}
 
 		TextView original = (TextView) findViewById(R.id.spell_hint_textview);
@@ -249,7 +249,7 @@ public class WTSpellActivity extends WTBaseActivity {
 
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.throyt);
 		lowLetterGrid = new LetterGrid(mainLayout, activity,
-				new LetterInputListener(this));
+				new SpellAddCallback(this));
 
 	}
 

@@ -41,7 +41,7 @@ public class WTTestActivity extends WTBaseActivity {
 
 	/**
 	 * Set to a random 0..3 at the start of each showOptions call and left advanced past the last
-	 * option. onStop passes the value on as it stands.
+	 * option.
 	 */
 	private static int answerIndex = -1;
 
@@ -269,10 +269,10 @@ public class WTTestActivity extends WTBaseActivity {
 				} else if (j == 1) {
 					String word = ((Word) list.get(answerIndex)).getSpelling();
 
-					imageViewB.setOnClickListener(new SpeakVClickListener(word));
+					imageViewB.setOnClickListener(new SpeakOptionBClickListener(word));
 				} else if (j == 2) {
 					String word = ((Word) list.get(answerIndex)).getSpelling();
-					imageViewC.setOnClickListener(new SpeakWClickListener(word));
+					imageViewC.setOnClickListener(new SpeakOptionCClickListener(word));
 				} else if (j == 3) {
 					String word = ((Word) list.get(answerIndex)).getSpelling();
 
@@ -619,16 +619,16 @@ public class WTTestActivity extends WTBaseActivity {
 		// Back with no repeat is always consumed. It closes an open dialog first, otherwise it
 		// returns to WTChoiceActivity.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-			if (dialog == null) {
+			if (menuPopup == null) {
 				Intent intent = new Intent();
 
 				intent.setClass(WTTestActivity.activity, WTChoiceActivity.class);
 
 				WTTestActivity.activity.startActivity(intent);
 				finish();
-			} else if (dialog != null) {
-				dialog.dismiss();
-				dialog = null;
+			} else if (menuPopup != null) {
+				menuPopup.dismiss();
+				menuPopup = null;
 			}
 
 			return true;
@@ -656,7 +656,7 @@ public class WTTestActivity extends WTBaseActivity {
 		// Unpaid use records the stop time and passes it to the trial checker.
 		if (!PayUtils.checkPaid(WTTestActivity.this, AppState.getCurrentItem())) {
 			stopTime = System.currentTimeMillis();
-			TrialChecker.accumulateElapsed(answerIndex, stopTime);
+			TrialChecker.accumulateElapsed(startTime, stopTime);
 		}
 	}
 }

@@ -39,7 +39,7 @@ public final class WordLoadTask extends AsyncTask<Object, Object, Object> {
         }
         if (activity.level >= activity.wordList.size()) {
             Log.e("readeAll", "readeAlleeeeeeeeeeeeeeeeeeeeeeeeeee");
-            WTNewWordActivity.onAllWordsRead(activity);
+            WTNewWordActivity.markScrolled(activity);
         }
         activity.level = activity.wordList.size();
         return null;
@@ -48,7 +48,7 @@ public final class WordLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onPostExecute(Object result) {
         Log.e("onPostExecute", (new StringBuilder("true")).append(activity.level).toString());
-        activity.wordAdapter.setData(activity.wordList, activity.selectionState);
+        activity.wordAdapter.updateWords(activity.wordList, activity.selectionState);
         activity.showPhonetic = false;
     }
 

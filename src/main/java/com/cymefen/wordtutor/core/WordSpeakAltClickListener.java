@@ -16,6 +16,6 @@ final class WordSpeakAltClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The current item and currentWord must be set when this runs.
-        FrameAnimator.playImageAnimation(WTTestActivity.activity, WTTestActivity.promptView, AppState.getCurrentItem().getId(), WTTestActivity.currentWord.getName());
+        FrameAnimator.playTextAnimation(WTTestActivity.activity, WTTestActivity.promptView, AppState.getCurrentItem().getId(), WTTestActivity.currentWord.getName());
     }
 }

@@ -16,6 +16,6 @@ final class WordSpeakClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Requires a non-null current item and currentWord when tapped.
-        FrameAnimator.playImageAnimation(WTTestActivity.activity, WTTestActivity.promptView, AppState.getCurrentItem().getId(), WTTestActivity.currentWord.getName());
+        FrameAnimator.playTextAnimation(WTTestActivity.activity, WTTestActivity.promptView, AppState.getCurrentItem().getId(), WTTestActivity.currentWord.getName());
     }
 }

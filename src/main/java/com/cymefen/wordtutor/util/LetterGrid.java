@@ -52,7 +52,7 @@ public final class LetterGrid {
 	/**
 	 * The letter last taken from the low grid.
 	 */
-	static String selectedLetter = null;
+	public static String selectedLetter = null;
 
 	/**
 	 * The context.

@@ -23,7 +23,6 @@ import com.nd.commplatform.update.ProfileCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,7 +31,6 @@ import java.util.concurrent.Callable;
 // Friends against the stand-in: search and add (the cache learns of the new friend), the friend
 // list tab sorted by the pinyin initials, remark and delete, and the empty-keyword search.
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendJobsTest extends SocialTestBase {
 
 	private void awaitCached(final String uin, final boolean cached) throws Exception {

@@ -150,13 +150,27 @@ public abstract class SocialTestBase {
 	}
 
 	private static boolean hasText(View view, String text) {
-		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
+		return textView(view, text) != null;
+	}
+
+	private static View textView(View view, String text) {
+		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+				View found = textView(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
 			}
 		}
-		return false;
+		return null;
+	}
+
+	/** Clicks the row (or button) that shows the text: its nearest view with a click listener. */
+	protected void clickText(View root, String text) {
+		View v = textView(root, text);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
 	}
 
 	/** Clicks a tab of the bottom bar (its clickable parent when the id is on an inner view). */

@@ -3,7 +3,6 @@ package com.nd.commplatform.message;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.entry.NdBaseUserInfo;
@@ -15,6 +14,7 @@ import com.nd.commplatform.friend.SocialTestBase;
 import com.nd.commplatform.message.usermsg.MessageChatPage;
 import com.nd.commplatform.message.usermsg.MessageListPage;
 import com.nd.commplatform.message.usermsg.MessageListView;
+import com.nd.commplatform.message.usermsg.MessageTabContent;
 import com.nd.commplatform.message.usermsg.SysMessageContent;
 import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.ViewIds;
@@ -22,7 +22,6 @@ import com.nd.commplatform.res.ViewIds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -33,7 +32,6 @@ import stubserver.PlatformHandlers;
 // list, an empty message is refused on the chat page, an invite arrives as a system message that
 // opens, and a submitted score appears on the leaderboard.
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageJobsTest extends SocialTestBase {
 
 	private void enterPlatform() throws Exception {
@@ -52,8 +50,8 @@ public class MessageJobsTest extends SocialTestBase {
 		login("bob", "Bob", false);
 		enterPlatform();
 		clickTab(ViewIds.TAB_MESSAGE);
-		try { awaitShown(com.nd.commplatform.message.usermsg.MessageTabContent.class); } catch (AssertionError e) { System.out.println("DEBUG " + find(com.nd.commplatform.widget.NdFrameInnerContent.class)); throw e; }
-		try { awaitShown(MessageListView.class); } catch (AssertionError e) { android.widget.RadioButton r = (android.widget.RadioButton) activity.findViewById(ViewIds.VIEW_MY_TAB); android.view.ViewGroup c = (android.view.ViewGroup) activity.findViewById(ViewIds.VIEW_CONTENT); System.out.println("DEBUG checked=" + r.isChecked() + " shown=" + r.isShown() + " content=" + c.getChildCount() + " " + (c.getChildCount() > 0 ? c.getChildAt(0) + " " + c.getChildAt(0).isShown() : "")); throw e; }
+		awaitShown(MessageTabContent.class);
+		activity.findViewById(ViewIds.VIEW_MY_TAB).performClick();
 		awaitText(awaitShown(MessageListView.class), "hello bob");
 	}
 
@@ -85,12 +83,11 @@ public class MessageJobsTest extends SocialTestBase {
 		login("bob", "Bob", false);
 		enterPlatform();
 		clickTab(ViewIds.TAB_MESSAGE);
-		awaitShown(MessageListView.class);
+		awaitShown(MessageTabContent.class);
 		activity.findViewById(ViewIds.VIEW_SYS_TAB).performClick();
 		MessageListPage page = awaitShown(MessageListPage.class);
 		awaitText(page, "come and play");
-		ListView list = (ListView) page.getChildAt(0);
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		clickText(page, "come and play");
 		awaitText(awaitShown(SysMessageContent.class), "come and play");
 	}
 

@@ -11,6 +11,7 @@ import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.constants.PlatformConfig;
 import com.nd.commplatform.request.UserInfoAction;
 import com.nd.commplatform.request.VersionCheckAct;
+import com.nd.commplatform.request2.AccountListRequest;
 import com.nd.commplatform.request2.BalanceSearchRequest;
 import com.nd.commplatform.request2.OtherBindAccountAct;
 
@@ -65,6 +66,14 @@ public class PlatformRequestTest {
 		await();
 		assertEquals(0, code);
 		assertEquals(0f, (Float) data, 0f);
+	}
+
+	@Test
+	public void staleKeyIsReplacedAndTheRequestSentAgain() throws Exception {
+		PlatformHandlers.setKey("00112233445566778899AABBCCDDEEFF");
+		new AccountListRequest().fetchAccountList(context, listener);
+		await();
+		assertEquals(0, code);
 	}
 
 	@Test

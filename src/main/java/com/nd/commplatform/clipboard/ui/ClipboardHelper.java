@@ -48,13 +48,15 @@ public class ClipboardHelper extends NdFrameInnerContent {
 	@Override
 	protected void _initContent(boolean firstTime, int categoryId) {
 		if (firstTime) {
-			ContentParams params = FrameNavigator.removeCachedParams(601);
+			ContentParams params = FrameNavigator.getCachedParams(601);
 			if (params != null) {
+				String appId = (String) params.getValue(APP_ID_KEY);
+				FrameNavigator.removeCachedParams(601);
 				AppPageCallback callback = new AppPageCallback(this);
 				add(callback);
 				notifyLoadStatus(true);
-				PlatformFacade.getInstance().requestAppInResPageUrl(INFO_TYPE_APP,
-						(String) params.getValue(APP_ID_KEY), getContext(), callback);
+				PlatformFacade.getInstance().requestAppInResPageUrl(INFO_TYPE_APP, appId, getContext(),
+						callback);
 			}
 		}
 	}
