@@ -3,110 +3,48 @@ package com.nd.commplatform.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
-import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.PayProcessHelper;
 import com.nd.commplatform.PlatformFacade;
-import com.nd.commplatform.activity.SNSControlCenterActivity;
-import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.frame.content.EmotionEditPage;
 import com.nd.commplatform.frame.content.UserInfoPage;
 import com.nd.commplatform.friend.ui.FriendListFrame;
-import com.nd.commplatform.request2.OtherBindAccountAct;
+import com.nd.commplatform.friend.SocialTestBase;
 import com.nd.commplatform.res.ViewIds;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import stubserver.PlatformHandlers;
-import stubserver.StubServer;
 
 // The platform frame as the app opens it: ndEnterPlatform starts the control center on the
 // user-info tab of the logged-in user; tabs switch, pushed pages go back, the emotion editor saves
 // through the stand-in, and the message tab's badge shows the unread count.
 @RunWith(RobolectricTestRunner.class)
-public class ControlCenterTest {
-
-	private final Context context = RuntimeEnvironment.getApplication();
-	private ActivityController<SNSControlCenterActivity> controller;
-	private SNSControlCenterActivity activity;
-	private int code;
-	private Object data;
-	private boolean called;
-
-	private final NdCallbackListener listener = new NdCallbackListener() {
-		@Override
-		public void callback(int status, Object result) {
-			code = status;
-			data = result;
-			called = true;
-		}
-	};
+public class ControlCenterTest extends SocialTestBase {
 
 	@Before
-	public void setUp() throws Exception {
-		StubServer.start();
-		PlatformHandlers.reset();
+	@Override
+	public void startStandIn() throws Exception {
+		super.startStandIn();
 		// The SDK's signed-in state outlives a test, as a login clears it only on its own path.
 		PayProcessHelper.getInstance().clear();
-		NdAppInfo appInfo = new NdAppInfo();
-		appInfo.setCtx(context);
-		appInfo.setAppId(100);
-		appInfo.setAppKey("appkey");
-		NdCommplatform.getInstance().initial(0, appInfo);
-	}
-
-	@After
-	public void tearDown() {
-		if (controller != null) {
-			controller.pause().stop().destroy();
-		}
-	}
-
-	private void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
-		assertTrue(done.call());
-	}
-
-	private void call() throws Exception {
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return called;
-			}
-		});
-		called = false;
-		assertEquals(0, code);
 	}
 
 	/** Registers an account (or signs in with it) through the SDK's own request. */
 	private void login(String name, boolean newUser) throws Exception {
-		new OtherBindAccountAct().bindAccount(name, "secret1", name, newUser, false, context, listener);
-		call();
+		login(name, name, newUser);
 		assertTrue(NdCommplatform.getInstance().isLogined());
 	}
 
@@ -114,7 +52,7 @@ public class ControlCenterTest {
 		return FrameNavigator.controller.getCurrentContent();
 	}
 
-	private void awaitShown(final Class<?> type) throws Exception {
+	private void awaitCurrent(final Class<?> type) throws Exception {
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return type.isInstance(current()) && current().getParent() != null;
@@ -124,24 +62,16 @@ public class ControlCenterTest {
 
 	private void enterPlatform() throws Exception {
 		assertEquals(0, NdCommplatform.getInstance().ndEnterPlatform(0, context));
-		Intent intent = shadowOf((Application) context).getNextStartedActivity();
-		assertEquals(SNSControlCenterActivity.class.getName(), intent.getComponent().getClassName());
-		controller = Robolectric.buildActivity(SNSControlCenterActivity.class, intent).setup();
-		activity = controller.get();
-		awaitShown(UserInfoPage.class);
+		openStartedFrame();
+		awaitCurrent(UserInfoPage.class);
 		assertEquals(0, FrameNavigator.getTab());
-	}
-
-	private void clickTab(int id) {
-		View tab = activity.findViewById(id);
-		((View) (tab.getParent() instanceof View && !tab.isClickable() ? tab.getParent() : tab)).performClick();
 	}
 
 	@Test
 	public void enterPlatformShowsLoggedInUser() throws Exception {
 		login("frameuser", true);
 		PlatformFacade.getInstance().modifyEmotion("calm", context, listener);
-		call();
+		assertEquals(0, result());
 		enterPlatform();
 		final TextView emotion = (TextView) activity.findViewById(ViewIds.ndUser_profile_emotion);
 		await(new Callable<Boolean>() {
@@ -158,10 +88,10 @@ public class ControlCenterTest {
 		enterPlatform();
 		NdFrameInnerContent userInfo = current();
 		clickTab(ViewIds.TAB_FRIEND);
-		awaitShown(FriendListFrame.class);
+		awaitCurrent(FriendListFrame.class);
 		assertEquals(1, FrameNavigator.getTab());
 		clickTab(ViewIds.TAB_MAIN_PAGE);
-		awaitShown(UserInfoPage.class);
+		awaitCurrent(UserInfoPage.class);
 		assertEquals(0, FrameNavigator.getTab());
 		assertSame(userInfo, current());
 	}
@@ -172,10 +102,10 @@ public class ControlCenterTest {
 		enterPlatform();
 		NdFrameInnerContent userInfo = current();
 		activity.findViewById(ViewIds.ndUserAction_btn).performClick();
-		awaitShown(EmotionEditPage.class);
+		awaitCurrent(EmotionEditPage.class);
 		assertEquals(View.GONE, activity.findViewById(ViewIds.BOTTOM_BAR).getVisibility());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		awaitShown(UserInfoPage.class);
+		awaitCurrent(UserInfoPage.class);
 		assertSame(userInfo, current());
 	}
 
@@ -184,10 +114,10 @@ public class ControlCenterTest {
 		login("frameuser", true);
 		enterPlatform();
 		activity.findViewById(ViewIds.ndUserAction_btn).performClick();
-		awaitShown(EmotionEditPage.class);
+		awaitCurrent(EmotionEditPage.class);
 		((EditText) activity.findViewById(ViewIds.ndUser_emotion_editview)).setText("sunny");
 		activity.findViewById(ViewIds.title_bar_right).performClick();
-		awaitShown(UserInfoPage.class);
+		awaitCurrent(UserInfoPage.class);
 		final TextView emotion = (TextView) activity.findViewById(ViewIds.ndUser_profile_emotion);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -196,7 +126,7 @@ public class ControlCenterTest {
 		});
 		// The stand-in keeps it: a fresh query of the user returns it too.
 		PlatformFacade.getInstance().getUserInfo(PlatformFacade.getInstance().getUin(), 7, context, listener);
-		call();
+		assertEquals(0, result());
 		assertEquals("sunny", ((com.nd.commplatform.entry.NdUserInfo) data).getEmotion());
 	}
 
@@ -206,10 +136,10 @@ public class ControlCenterTest {
 		String me = PlatformFacade.getInstance().getUin();
 		login("sender", true);
 		NdCommplatform.getInstance().ndSendFriendMsg(me, "hello", context, listener);
-		call();
+		assertEquals(0, result());
 		login("frameuser", false);
 		NdCommplatform.getInstance().ndGetNewMsgAndNewSysMsgCount(context, listener);
-		call();
+		assertEquals(0, result());
 		assertEquals(1, ((int[]) data)[0]);
 		NdCommplatform.getInstance().ndGetNewMsgAndNewSysMsgCount(context, null);
 		enterPlatform();

@@ -108,11 +108,12 @@ public abstract class SocialTestBase {
 	}
 
 	/** Opens the platform frame the SDK asked for (the last activity it started). */
-	protected void openStartedFrame() {
+	protected SNSControlCenterActivity openStartedFrame() {
 		Intent intent = shadowOf((Application) context).getNextStartedActivity();
 		assertEquals(SNSControlCenterActivity.class.getName(), intent.getComponent().getClassName());
 		controller = Robolectric.buildActivity(SNSControlCenterActivity.class, intent).setup();
 		activity = controller.get();
+		return activity;
 	}
 
 	/** The first shown view of the given type in the frame, e.g. the page now shown. */
