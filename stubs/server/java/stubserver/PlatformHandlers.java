@@ -74,8 +74,18 @@ public final class PlatformHandlers {
 		achievements.put(id, a);
 	}
 
+	/** Offers a third-party platform for login and binding (act 26). */
+	public static synchronized void addThirdPlatform(int type, String name) {
+		thirdPlatforms.put(type, name);
+	}
+
 	public static synchronized void setAppVersion(String pkg, String version, String url, int mustUpdate) {
 		appVersions.put(pkg, new String[] { version, url, String.valueOf(mustUpdate), "", "0" });
+	}
+
+	/** What acts 431 (share) and 432 (message) passed on to third-party platforms, one JSON text each. */
+	public static synchronized List<String> thirdPartyPosts() {
+		return new ArrayList<String>(thirdPartyPosts);
 	}
 
 	/** Rotates the key material; clients holding the old one get 1002 and the new PubKey. */
@@ -87,7 +97,7 @@ public final class PlatformHandlers {
 	public static synchronized void reset() {
 		byName.clear(); byUin.clear(); sessions.clear(); messages.clear(); dynamics.clear();
 		sysMessages.clear(); boards.clear(); achievements.clear(); orders.clear(); anotherOrders.clear();
-		thirdPartyBinds.clear(); thirdPlatforms.clear(); appVersions.clear(); feedback.clear();
+		thirdPartyBinds.clear(); thirdPlatforms.clear(); appVersions.clear(); feedback.clear(); thirdPartyPosts.clear();
 		key = ServiceConstants.HEX_PAYLOAD;
 		fault = null;
 	}
@@ -289,9 +299,17 @@ public final class PlatformHandlers {
 			out.put("AccountList", list);
 			break;
 		}
-		case 24:
-			out.put("ThirdPlatformUserList", new JSONArray()).put("TotalCount", "0");
+		case 24: {
+			// my friends on a third-party platform: the other users bound there
+			JSONArray list = new JSONArray();
+			for (String k : thirdPartyBinds.keySet()) {
+				String[] t = k.split(":", 3);
+				User u = byUin.get(thirdPartyBinds.get(k));
+				if (t[0].equals(in.optString("AccountType")) && u != me) list.put(new JSONObject().put("Id", t[1]).put("NickName", u.nick).put("IconUrl", ""));
+			}
+			pageArray(list, in, out, "ThirdPlatformUserList");
 			break;
+		}
 		case 26: {
 			JSONArray list = new JSONArray();
 			for (Integer type : thirdPlatforms.keySet()) {
@@ -532,6 +550,7 @@ public final class PlatformHandlers {
 		case 431:
 		case 432:
 			if (!in.optString("Content").isEmpty() && !bound(me, in.optString("AccountType"))) throw new Fail(p.act * 1000 + 1);
+			thirdPartyPosts.add(new JSONObject(in.toString()).put("Uin", me.uin).put("Act", p.act).toString());
 			break;
 		case 451:
 			out.put("ErrorCode", "0").put("ErrorText", "");

@@ -70,6 +70,7 @@ final class PlatformState {
 	static final Map<Integer, String> thirdPlatforms = new LinkedHashMap<Integer, String>();
 	static final Map<String, String[]> appVersions = new HashMap<String, String[]>(); // package -> {version, url, mustUpdate, log, size}
 	static final List<String> feedback = new ArrayList<String>();
+	static final List<String> thirdPartyPosts = new ArrayList<String>();
 
 	static User newUser(String userName, String password, String nick) {
 		User u = new User();

@@ -39,7 +39,11 @@ public class MessageCountPoller implements Runnable {
 		if (!running) {
 			return;
 		}
-		PlatformFacade.getInstance().getNewMessageCount(context, listener);
+		// Only with a session: without one the server answers "not logged in", which would undo a
+		// login the page is making meanwhile.
+		if (PlatformFacade.getInstance().isLoggedIn()) {
+			PlatformFacade.getInstance().getNewMessageCount(context, listener);
+		}
 		handler.postDelayed(this, period);
 	}
 }

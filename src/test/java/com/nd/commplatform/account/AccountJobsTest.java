@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.NdCommplatform;
@@ -24,6 +26,7 @@ import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.entry.NdMyUserInfoDetail;
 import com.nd.commplatform.entry.NdUserInfo;
 import com.nd.commplatform.request2.OtherBindAccountAct;
+import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.ViewIds;
 import com.nd.commplatform.util.AccountHistory;
 
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -44,7 +48,8 @@ import stubserver.PlatformHandlers;
 import stubserver.StubServer;
 
 // The account jobs from the app's calls and the pages a user opens: init, login (page 1004),
-// quick register (1006), logout, the user's own info and the user setting pages, against the
+// quick register (1006), third-party login (1005/1008), the help menu (1001), account register
+// (1003, agreement 1007), logout, the user's own info and the user setting pages, against the
 // platform stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -128,13 +133,43 @@ public class AccountJobsTest {
 		activity = controller.get();
 	}
 
-	private EditText input(final int id) throws Exception {
+	private View shown(final int id) throws Exception {
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return activity.findViewById(id) != null && activity.findViewById(id).isShown();
 			}
 		});
-		return (EditText) activity.findViewById(id);
+		return activity.findViewById(id);
+	}
+
+	private EditText input(int id) throws Exception {
+		return (EditText) shown(id);
+	}
+
+	/** Waits until the text view shows the string (a label set once its list is loaded). */
+	private void awaitText(final int id, int format, Object... args) throws Exception {
+		final String text = context.getString(format, args);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				TextView view = (TextView) activity.findViewById(id);
+				return view != null && text.equals(view.getText().toString());
+			}
+		});
+	}
+
+	private void awaitToast() throws Exception {
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.getLatestToast() != null;
+			}
+		});
+	}
+
+	/** Signs in on the platform account page 1008 (from the login page's third-party panel). */
+	private void submitPlatformAccount(String name, String password) throws Exception {
+		input(ViewIds.platform_account_input).setText(name);
+		input(ViewIds.platform_secondary_input).setText(password);
+		shown(ViewIds.title_bar_right).performClick();
 	}
 
 	private void awaitLoginResult() throws Exception {
@@ -305,5 +340,89 @@ public class AccountJobsTest {
 		sdk.ndGetUserInfoDetail(sdk.getLoginUin(), 7, context, listener);
 		assertEquals(0, result());
 		assertEquals("New Nick", ((NdUserInfo) data).getNickName());
+	}
+
+	@Test
+	public void unboundThirdPartyUserRegistersAccountAfterAgreement() throws Exception {
+		PlatformHandlers.addThirdPlatform(11, "Alpha");
+		PlatformHandlers.addThirdPlatform(12, "Beta");
+		openLoginPage();
+		// The panel shows once the platforms are in; with two it opens their list.
+		shown(ViewIds.login_platform_panel).performClick();
+		shown(ViewIds.platform_item_click_area).performClick();
+		submitPlatformAccount("alpha1", "apass1");
+		// Not bound to a platform account yet: the help menu offers to register one.
+		shown(ViewIds.help_button).performClick();
+		final EditText name = input(ViewIds.register_name_input);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return name.length() > 0;
+			}
+		});
+		String suggested = name.getText().toString();
+		CheckBox agree = (CheckBox) activity.findViewById(ViewIds.register_auto_login_check);
+		View submit = activity.findViewById(ViewIds.title_bar_right);
+		assertTrue(agree.isChecked() && submit.isShown());
+		agree.performClick();
+		assertFalse(submit.isShown());
+		agree.performClick();
+		shown(ViewIds.register_submit).performClick();
+		assertTrue(((TextView) shown(ViewIds.agreement_text)).length() > 0);
+		shown(ViewIds.title_bar_left).performClick();
+		input(ViewIds.register_password_input).setText("secret3");
+		shown(ViewIds.title_bar_right).performClick();
+		awaitLoginResult();
+		assertEquals(0, loginResult.intValue());
+		assertTrue(activity.isFinishing());
+		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
+		new OtherBindAccountAct().bindAccount(suggested, "secret3", "", false, false, context, listener);
+		assertEquals(0, result());
+	}
+
+	@Test
+	public void platformBoundInUserSettingLogsInFromPlatformPage() throws Exception {
+		PlatformHandlers.addThirdPlatform(11, "Alpha");
+		new OtherBindAccountAct().bindAccount("binder", "secret1", "Binder", true, false, context, listener);
+		assertEquals(0, result());
+		sdk.ndEnterUserSetting(0, context);
+		openStartedFrame();
+		shown(ViewIds.menuItemTwo).performClick();
+		awaitText(ViewIds.HINT_TEXT, LabelStringIds.PLATFORM_BIND_FORMAT, "Alpha");
+		activity.findViewById(ViewIds.PLATFORM_LAYOUT).performClick();
+		input(ViewIds.bind_first_input).setText("alpha1");
+		input(ViewIds.bind_second_input).setText("apass1");
+		shown(ViewIds.title_bar_right).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != null;
+			}
+		});
+		controller.pause().stop().destroy();
+		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
+		openLoginPage();
+		// One platform: the panel opens its account page directly.
+		awaitText(ViewIds.login_platform_title, LabelStringIds.platform_login_label_format, "Alpha");
+		activity.findViewById(ViewIds.login_platform_panel).performClick();
+		submitPlatformAccount("alpha1", "apass1");
+		awaitLoginResult();
+		assertEquals(0, loginResult.intValue());
+		assertEquals("Binder", sdk.getLoginNickName());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void friendPermissionIsSavedAndShownAgain() throws Exception {
+		new OtherBindAccountAct().bindAccount("shy", "secret1", "Shy", true, false, context, listener);
+		assertEquals(0, result());
+		sdk.ndEnterUserSetting(0, context);
+		openStartedFrame();
+		shown(ViewIds.menuItemThree).performClick();
+		shown(ViewIds.permission_verify_indicator);
+		activity.findViewById(ViewIds.permission_deny).performClick();
+		awaitToast();
+		shown(ViewIds.title_bar_left).performClick();
+		shown(ViewIds.menuItemThree).performClick();
+		shown(ViewIds.permission_deny_indicator);
+		assertFalse(activity.findViewById(ViewIds.permission_verify_indicator).isShown());
 	}
 }
