@@ -42,7 +42,7 @@ public final class PlatformHandlers {
 
 	/** Acts answered without a session. */
 	private static final Set<Integer> OPEN_ACTS = new HashSet<Integer>(Arrays.asList(
-			2, 3, 7, 14, 15, 16, 17, 18, 19, 21, 22, 26, 53, 202, 461, 462));
+			2, 3, 7, 14, 15, 16, 17, 18, 19, 21, 22, 26, 52, 53, 202, 461, 462));
 
 	static String key = ServiceConstants.HEX_PAYLOAD;
 
@@ -96,7 +96,7 @@ public final class PlatformHandlers {
 	/** Forgets every account, session, message, score and order. */
 	public static synchronized void reset() {
 		byName.clear(); byUin.clear(); sessions.clear(); messages.clear(); dynamics.clear();
-		sysMessages.clear(); boards.clear(); achievements.clear(); orders.clear(); anotherOrders.clear();
+		sysMessages.clear(); friendRequests.clear(); boards.clear(); achievements.clear(); orders.clear(); anotherOrders.clear();
 		thirdPartyBinds.clear(); thirdPlatforms.clear(); appVersions.clear(); feedback.clear(); thirdPartyPosts.clear();
 		key = ServiceConstants.HEX_PAYLOAD;
 		fault = null;
@@ -349,8 +349,16 @@ public final class PlatformHandlers {
 		case 305: {
 			User u = user(in.optString("FriendUin"), 305003);
 			if (me.friends.containsKey(u.uin)) throw new Fail(305001);
-			befriend(me, u);
-			out.put("RequestResult", "1");
+			// the added user's CanAdd: 0 anyone (friends now), 1 needs approval (a request message), 2 nobody
+			if ("0".equals(u.canAdd)) befriend(me, u);
+			if ("1".equals(u.canAdd)) {
+				String id = newId();
+				friendRequests.put(id, me.uin + ">" + u.uin);
+				String tag = "|" + id + "|" + me.uin + ">";
+				sysMessage(u.uin, p.appId, "", "<1|" + me.uin + ">" + me.nick + "</>: " + in.optString("Note")
+						+ " <101|1" + tag + "Accept</> <101|2" + tag + "Refuse</>");
+			}
+			out.put("RequestResult", String.valueOf(Integer.parseInt(u.canAdd) + 1));
 			break;
 		}
 		case 306: {
@@ -552,9 +560,17 @@ public final class PlatformHandlers {
 			if (!in.optString("Content").isEmpty() && !bound(me, in.optString("AccountType"))) throw new Fail(p.act * 1000 + 1);
 			thirdPartyPosts.add(new JSONObject(in.toString()).put("Uin", me.uin).put("Act", p.act).toString());
 			break;
-		case 451:
+		case 451: {
+			// an answer to an add-me request: 101|1|requestId|uin accepts, 101|2|... refuses
+			String[] tag = in.optString("CommandTag").split("\\|");
+			if ("101".equals(tag[0]) && (tag.length < 4 || !(tag[3] + ">" + me.uin).equals(friendRequests.remove(tag[2])))) {
+				out.put("ErrorCode", "1");
+				break;
+			}
+			if ("101".equals(tag[0]) && "1".equals(tag[1])) befriend(me, byUin.get(tag[3]));
 			out.put("ErrorCode", "0").put("ErrorText", "");
 			break;
+		}
 		case 461:
 			out.put("Merchant", "").put("ServicePhone", "");
 			break;

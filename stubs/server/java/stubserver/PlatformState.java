@@ -62,6 +62,7 @@ final class PlatformState {
 	static final List<Msg> messages = new ArrayList<Msg>();
 	static final List<Msg> dynamics = new ArrayList<Msg>();
 	static final List<Msg> sysMessages = new ArrayList<Msg>();
+	static final Map<String, String> friendRequests = new HashMap<String, String>(); // request id -> "from>to"
 	static final Map<String, Board> boards = new LinkedHashMap<String, Board>();
 	static final Map<String, Achievement> achievements = new LinkedHashMap<String, Achievement>();
 	static final Map<String, Order> orders = new LinkedHashMap<String, Order>();

@@ -23,6 +23,7 @@ public class DynamicsTest extends SocialTestBase {
 		params.put("words", "42");
 		NdCommplatform.getInstance().ndSendTemplateActivity(3, params, context, listener);
 		assertEquals(0, result());
+		setAddPermission(0);
 		login("alice", "Alice", true);
 		facade.addFriend(bob, "", context, listener);
 		assertEquals(0, result());

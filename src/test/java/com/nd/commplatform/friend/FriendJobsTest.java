@@ -1,6 +1,7 @@
 package com.nd.commplatform.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,18 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.nd.commplatform.NdCommplatform;
+import com.nd.commplatform.entry.NdRequestAddFriendResult;
 import com.nd.commplatform.entry.NdPageList;
 import com.nd.commplatform.entry.NdStrangerUserInfo;
+import com.nd.commplatform.frame.content.UserInfoPage;
 import com.nd.commplatform.friend.ui.FriendListFrame;
+import com.nd.commplatform.friend.ui.FriendProfilePage;
+import com.nd.commplatform.friend.ui.FriendRemarkView;
 import com.nd.commplatform.friend.ui.NormalSearchView;
 import com.nd.commplatform.friend2.FriendRemarkAct2;
+import com.nd.commplatform.message.usermsg.MessageDetailPage;
+import com.nd.commplatform.message.usermsg.MessageListPage;
+import com.nd.commplatform.message.usermsg.MessageTabContent;
 import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.ViewIds;
 import com.nd.commplatform.update.Profile;
@@ -29,7 +37,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 // Friends against the stand-in: search and add (the cache learns of the new friend), the friend
-// list tab sorted by the pinyin initials, remark and delete, and the empty-keyword search.
+// list tab sorted by the pinyin initials, remark and delete, the empty-keyword search, and adding a
+// user who approves requests: the request waits for the answer on the system message.
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest extends SocialTestBase {
 
@@ -44,6 +53,7 @@ public class FriendJobsTest extends SocialTestBase {
 	@Test
 	public void searchFindsUserAndAddMakesFriend() throws Exception {
 		String bob = login("bob", "Bob", true);
+		setAddPermission(0);
 		login("alice", "Alice", true);
 		facade.searchUserByAccount("bob", 1, firstPage(), context, listener);
 		assertEquals(0, result());
@@ -59,8 +69,11 @@ public class FriendJobsTest extends SocialTestBase {
 	@Test
 	public void friendListShowsFriendsSortedByInitial() throws Exception {
 		String zed = login("zed", "Zed", true);
+		setAddPermission(0);
 		String lei = login("lilei", "\u674e\u96f7", true);
+		setAddPermission(0);
 		String amy = login("amy", "amy", true);
+		setAddPermission(0);
 		login("host", "Host", true);
 		for (String uin : new String[] { zed, lei, amy }) {
 			facade.addFriend(uin, "", context, listener);
@@ -82,6 +95,7 @@ public class FriendJobsTest extends SocialTestBase {
 	@Test
 	public void remarkAndDeleteChangeTheServerList() throws Exception {
 		String bob = login("bob", "Bob", true);
+		setAddPermission(0);
 		login("alice", "Alice", true);
 		facade.addFriend(bob, "", context, listener);
 		assertEquals(0, result());
@@ -123,5 +137,55 @@ public class FriendJobsTest extends SocialTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		ListAdapter results = ((ListView) activity.findViewById(ViewIds.ndComm_friend_search_list)).getAdapter();
 		assertTrue(results == null || results.getCount() == 0);
+	}
+
+	@Test
+	public void addingUserWhoNeedsApprovalOnlySendsRequest() throws Exception {
+		String bob = login("bob", "Bob", true);
+		facade.modifyEmotion("bob mood", context, listener);
+		assertEquals(0, result());
+		login("alice", "Alice", true);
+		assertEquals(0, NdCommplatform.getInstance().ndEnterUserSpace(context, bob));
+		openStartedFrame();
+		awaitText(awaitShown(FriendProfilePage.class), "bob mood");
+		activity.findViewById(ViewIds.ADD_BUTTON).performClick();
+		awaitShown(FriendRemarkView.class);
+		((EditText) activity.findViewById(ViewIds.ndComm_friend_verify_input)).setText("hi bob");
+		activity.findViewById(ViewIds.title_bar_right).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return context.getString(LabelStringIds.REQUEST_RESULT_2_TOAST).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		NdCommplatform.getInstance().ndGetMyFriendList(firstPage(), context, listener);
+		assertEquals(0, result());
+		assertEquals(0, ((NdPageList) data).getList().size());
+		assertFalse(ProfileCache.getInstance().contains(bob));
+	}
+
+	@Test
+	public void acceptingTheRequestMessageMakesFriends() throws Exception {
+		String bob = login("bob", "Bob", true);
+		final String alice = login("alice", "Alice", true);
+		facade.addFriend(bob, "hi bob", context, listener);
+		assertEquals(0, result());
+		assertEquals(2, ((NdRequestAddFriendResult) data).getResultCode());
+
+		login("bob", "Bob", false);
+		assertEquals(0, NdCommplatform.getInstance().ndEnterPlatform(0, context));
+		openStartedFrame();
+		awaitShown(UserInfoPage.class);
+		clickTab(ViewIds.TAB_MESSAGE);
+		awaitShown(MessageTabContent.class);
+		activity.findViewById(ViewIds.VIEW_SYS_TAB).performClick();
+		MessageListPage page = awaitShown(MessageListPage.class);
+		awaitText(page, "Alice: hi bob Accept Refuse");
+		clickText(page, "Alice: hi bob Accept Refuse");
+		MessageDetailPage detail = awaitShown(MessageDetailPage.class);
+		clickText(detail, "Accept");
+		awaitCached(alice, true);
+		NdCommplatform.getInstance().ndGetMyFriendList(firstPage(), context, listener);
+		assertEquals(0, result());
+		assertEquals(1, ((NdPageList) data).getList().size());
 	}
 }

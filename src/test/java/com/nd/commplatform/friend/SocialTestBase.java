@@ -18,8 +18,10 @@ import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.PlatformFacade;
 import com.nd.commplatform.activity.SNSControlCenterActivity;
+import com.nd.commplatform.entry.NdAddFriendPermission;
 import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.entry.NdPagination;
+import com.nd.commplatform.entry.NdPermission;
 import com.nd.commplatform.request2.OtherBindAccountAct;
 
 import org.junit.After;
@@ -98,6 +100,16 @@ public abstract class SocialTestBase {
 		new OtherBindAccountAct().bindAccount(name, "secret1", nick, newUser, false, context, listener);
 		assertEquals(0, result());
 		return facade.getUin();
+	}
+
+	/** Sets who may add the signed-in user: 0 anyone, 1 needs approval (the stand-in's default), 2 nobody. */
+	protected void setAddPermission(int canAdd) throws Exception {
+		NdAddFriendPermission addPermission = new NdAddFriendPermission();
+		addPermission.setCanAddFriend(canAdd);
+		NdPermission permission = new NdPermission();
+		permission.setAddFriendPermission(addPermission);
+		facade.setFriendAddPermission(permission, context, listener);
+		assertEquals(0, result());
 	}
 
 	protected static NdPagination firstPage() {

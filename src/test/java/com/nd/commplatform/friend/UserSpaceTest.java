@@ -28,6 +28,7 @@ public class UserSpaceTest extends SocialTestBase {
 	@Test
 	public void friendOpensFriendPageAndStrangerTheStrangerPage() throws Exception {
 		final String bob = userWithMood("bob", "bob mood");
+		setAddPermission(0);
 		String carol = userWithMood("carol", "carol mood");
 		login("alice", "Alice", true);
 		facade.addFriend(bob, "", context, listener);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.account.ui.PlatformShareContent;
@@ -16,6 +17,8 @@ import com.nd.commplatform.frame.content.InviteDescContent;
 import com.nd.commplatform.frame.content.InviteFriendListContent;
 import com.nd.commplatform.frame.content.InviteMessageEditContent;
 import com.nd.commplatform.frame.content.PhotoInfoEditContent;
+import com.nd.commplatform.frame.content.ThirdPlatformFriendListContent;
+import com.nd.commplatform.frame.content.ThirdPlatformMessageContent;
 import com.nd.commplatform.friend.SocialTestBase;
 import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.ViewIds;
@@ -46,6 +49,7 @@ public class ShareInviteTest extends SocialTestBase {
 	@Test
 	public void invitesFriendNotYetPlaying() throws Exception {
 		String bob = login("bob", "Bob", true);
+		setAddPermission(0);
 		login("alice", "Alice", true);
 		facade.addFriend(bob, "", context, listener);
 		assertEquals(0, result());
@@ -91,5 +95,37 @@ public class ShareInviteTest extends SocialTestBase {
 		assertEquals(1, PlatformHandlers.thirdPartyPosts().size());
 		String post = PlatformHandlers.thirdPartyPosts().get(0);
 		assertTrue(post, post.contains("\"Content\":\"my words\"") && post.contains("ImageData"));
+	}
+
+	@Test
+	public void invitesThirdPlatformFriend() throws Exception {
+		PlatformHandlers.addThirdPlatform(3, "Chirp");
+		login("bob", "Bob", true);
+		facade.sendPairRequest("3", "bob3p", "pass3p", context, listener);
+		assertEquals(0, result());
+		login("alice", "Alice", true);
+		facade.sendPairRequest("3", "alice3p", "pass3p", context, listener);
+		assertEquals(0, result());
+		assertEquals(0, NdCommplatform.getInstance().ndInviteFriend("come and play", context));
+		openStartedFrame();
+		InviteDescContent desc = awaitShown(InviteDescContent.class);
+		awaitText(desc, "Chirp");
+		clickText(desc, "Chirp");
+		ThirdPlatformFriendListContent list = awaitShown(ThirdPlatformFriendListContent.class);
+		awaitText(list, "Bob");
+		clickText(list, context.getString(LabelStringIds.invite));
+		final ThirdPlatformMessageContent page = awaitShown(ThirdPlatformMessageContent.class);
+		// the page fills the message from the app's page address before it can be sent
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((TextView) page.findViewById(ViewIds.contentEditId)).getText().length() > 0;
+			}
+		});
+		activity.findViewById(ViewIds.title_bar_right).performClick();
+		awaitToast(context.getString(LabelStringIds.operationSuccess));
+
+		assertEquals(1, PlatformHandlers.thirdPartyPosts().size());
+		String post = PlatformHandlers.thirdPartyPosts().get(0);
+		assertTrue(post, post.contains("\"AccountId\":\"bob3p\"") && post.contains("\"Act\":432"));
 	}
 }
