@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import com.cymefen.wordtutor.R;
 import com.cymefen.wordtutor.util.AppState;
@@ -44,10 +42,7 @@ public class BackgroundTest {
 		StubServer.start();
 		AppHandlers.reset();
 		app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(HomeTest.DEVICE);
-		Activity first = Robolectric.buildActivity(Activity.class).setup().get();
-		AppState.setActivity(first);
-		assertTrue(UpdateManager.checkAndUpdateData(first));
+		HomeTest.startFirstScreen(false);
 	}
 
 	@After

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.telephony.TelephonyManager;
 import android.widget.ListView;
 
 import com.cymefen.wordtutor.R;
@@ -19,11 +16,9 @@ import com.cymefen.wordtutor.files.ApkFileLocator;
 import com.cymefen.wordtutor.model.DownloadItem;
 import com.cymefen.wordtutor.util.AppState;
 import com.cymefen.wordtutor.util.PathConstants;
-import com.cymefen.wordtutor.util.UpdateManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -49,16 +44,9 @@ public class DownloadManagerTest {
 	public void setUp() throws Exception {
 		StubServer.start();
 		AppHandlers.reset();
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(HomeTest.DEVICE);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
 		AppState.setSelectedList(null);
-		Activity first = Robolectric.buildActivity(Activity.class).setup().get();
-		AppState.setActivity(first);
-		InputStream in = app.getAssets().open("wordtest_new.db");
-		ApkFileLocator.writeFile("wordtest_new", "db", in);
-		in.close();
-		assertTrue(UpdateManager.checkAndUpdateData(first));
+		HomeTest.startFirstScreen(true);
 	}
 
 	@After

@@ -57,16 +57,27 @@ public class HomeTest {
 	public void setUp() throws Exception {
 		StubServer.start();
 		AppHandlers.reset();
+		startFirstScreen(true);
+		home = Robolectric.buildActivity(WTHomeActivity.class).setup().get();
+		StartupTest.waitFor(() -> list().getAdapter() != null);
+	}
+
+	/**
+	 * Sets the device, opens a first screen and fetches the catalogue from the stand-in, as Splash
+	 * does; with bundled, the bundled course database is copied out first.
+	 */
+	static Activity startFirstScreen(boolean bundled) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE);
 		Activity first = Robolectric.buildActivity(Activity.class).setup().get();
 		AppState.setActivity(first);
-		InputStream in = app.getAssets().open("wordtest_new.db");
-		ApkFileLocator.writeFile("wordtest_new", "db", in);
-		in.close();
+		if (bundled) {
+			InputStream in = app.getAssets().open("wordtest_new.db");
+			ApkFileLocator.writeFile("wordtest_new", "db", in);
+			in.close();
+		}
 		assertTrue(UpdateManager.checkAndUpdateData(first));
-		home = Robolectric.buildActivity(WTHomeActivity.class).setup().get();
-		StartupTest.waitFor(() -> list().getAdapter() != null);
+		return first;
 	}
 
 	@After

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.widget.ListView;
 
 import com.cymefen.wordtutor.R;
-import com.cymefen.wordtutor.util.AppState;
 import com.cymefen.wordtutor.util.PathConstants;
-import com.cymefen.wordtutor.util.UpdateManager;
 
 import java.io.File;
 
@@ -39,11 +34,7 @@ public class PlatformMenuTest {
 	public void setUp() throws Exception {
 		StubServer.start();
 		AppHandlers.reset();
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(HomeTest.DEVICE);
-		Activity first = Robolectric.buildActivity(Activity.class).setup().get();
-		AppState.setActivity(first);
-		assertTrue(UpdateManager.checkAndUpdateData(first));
+		HomeTest.startFirstScreen(false);
 	}
 
 	@After

@@ -1,23 +1,15 @@
 package com.cymefen.wordtutor.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cymefen.wordtutor.R;
-import com.cymefen.wordtutor.files.ApkFileLocator;
-import com.cymefen.wordtutor.util.AppState;
 import com.cymefen.wordtutor.util.PathConstants;
-import com.cymefen.wordtutor.util.UpdateManager;
 
 import java.io.File;
-import java.io.InputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppHandlers;
 import stubserver.StubServer;
@@ -53,14 +44,7 @@ public class RankFeedTest {
 
 	@Test
 	public void homeHeaderOpensBookRankAndFeed() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(HomeTest.DEVICE);
-		Activity first = Robolectric.buildActivity(Activity.class).setup().get();
-		AppState.setActivity(first);
-		InputStream in = app.getAssets().open("wordtest_new.db");
-		ApkFileLocator.writeFile("wordtest_new", "db", in);
-		in.close();
-		assertTrue(UpdateManager.checkAndUpdateData(first));
+		HomeTest.startFirstScreen(true);
 		WTHomeActivity home = Robolectric.buildActivity(WTHomeActivity.class).setup().get();
 
 		int[] heads = {R.id.head_word, R.id.head_rank, R.id.head_who};

@@ -8,21 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.NdMiscCallbackListener;
-import com.nd.commplatform.activity.SNSControlCenterActivity;
 import com.nd.commplatform.entry.NdAppInfo;
+import com.nd.commplatform.pay.PayFlowTestBase;
 import com.nd.commplatform.entry.NdMyUserInfoDetail;
 import com.nd.commplatform.entry.NdUserInfo;
 import com.nd.commplatform.request2.OtherBindAccountAct;
@@ -30,47 +26,26 @@ import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.ViewIds;
 import com.nd.commplatform.util.AccountHistory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.PlatformHandlers;
-import stubserver.StubServer;
 
 // The account jobs from the app's calls and the pages a user opens: init, login (page 1004),
 // quick register (1006), third-party login (1005/1008), the help menu (1001), account register
 // (1003, agreement 1007), logout, the user's own info and the user setting pages, against the
 // platform stand-in.
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends PayFlowTestBase {
 
-	private final Context context = RuntimeEnvironment.getApplication();
 	private final NdCommplatform sdk = NdCommplatform.getInstance();
-	private ActivityController<SNSControlCenterActivity> controller;
-	private SNSControlCenterActivity activity;
 	private Integer loginResult;
-	private int code;
-	private Object data;
-	private boolean called;
-
-	private final NdCallbackListener listener = new NdCallbackListener() {
-		@Override
-		public void callback(int status, Object result) {
-			code = status;
-			data = result;
-			called = true;
-		}
-	};
 
 	private final NdMiscCallbackListener.OnLoginProcessListener loginListener =
 			new NdMiscCallbackListener.OnLoginProcessListener() {
@@ -80,42 +55,12 @@ public class AccountJobsTest {
 			};
 
 	@Before
-	public void setUp() throws Exception {
-		StubServer.start();
-		PlatformHandlers.reset();
+	@Override
+	public void startStandIn() throws Exception {
 		// The history lives for the process; each test starts as a fresh process would.
 		AccountHistory.userNames = null;
-		NdAppInfo appInfo = new NdAppInfo();
-		appInfo.setCtx(context);
-		appInfo.setAppId(108801);
-		appInfo.setAppKey("YOUR_APP_KEY");
-		assertEquals(0, sdk.initial(0, appInfo));
+		super.startStandIn();
 		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
-	}
-
-	@After
-	public void tearDown() {
-		if (controller != null) {
-			controller.pause().stop().destroy();
-		}
-	}
-
-	private void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
-		assertTrue(done.call());
-	}
-
-	private int result() throws Exception {
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return called;
-			}
-		});
-		called = false;
-		return code;
 	}
 
 	/** Registers an account on the stand-in through the SDK's own request, then logs out. */
@@ -126,24 +71,8 @@ public class AccountJobsTest {
 		assertFalse(sdk.isLogined());
 	}
 
-	private void openStartedFrame() {
-		Intent intent = shadowOf((Application) context).getNextStartedActivity();
-		assertNotNull(intent);
-		controller = Robolectric.buildActivity(SNSControlCenterActivity.class, intent).setup();
-		activity = controller.get();
-	}
-
-	private View shown(final int id) throws Exception {
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.findViewById(id) != null && activity.findViewById(id).isShown();
-			}
-		});
-		return activity.findViewById(id);
-	}
-
 	private EditText input(int id) throws Exception {
-		return (EditText) shown(id);
+		return (EditText) awaitView(id);
 	}
 
 	/** Waits until the text view shows the string (a label set once its list is loaded). */
@@ -169,7 +98,7 @@ public class AccountJobsTest {
 	private void submitPlatformAccount(String name, String password) throws Exception {
 		input(ViewIds.platform_account_input).setText(name);
 		input(ViewIds.platform_secondary_input).setText(password);
-		shown(ViewIds.title_bar_right).performClick();
+		awaitView(ViewIds.title_bar_right).performClick();
 	}
 
 	private void awaitLoginResult() throws Exception {
@@ -348,11 +277,11 @@ public class AccountJobsTest {
 		PlatformHandlers.addThirdPlatform(12, "Beta");
 		openLoginPage();
 		// The panel shows once the platforms are in; with two it opens their list.
-		shown(ViewIds.login_platform_panel).performClick();
-		shown(ViewIds.platform_item_click_area).performClick();
+		awaitView(ViewIds.login_platform_panel).performClick();
+		awaitView(ViewIds.platform_item_click_area).performClick();
 		submitPlatformAccount("alpha1", "apass1");
 		// Not bound to a platform account yet: the help menu offers to register one.
-		shown(ViewIds.help_button).performClick();
+		awaitView(ViewIds.help_button).performClick();
 		final EditText name = input(ViewIds.register_name_input);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -366,11 +295,11 @@ public class AccountJobsTest {
 		agree.performClick();
 		assertFalse(submit.isShown());
 		agree.performClick();
-		shown(ViewIds.register_submit).performClick();
-		assertTrue(((TextView) shown(ViewIds.agreement_text)).length() > 0);
-		shown(ViewIds.title_bar_left).performClick();
+		awaitView(ViewIds.register_submit).performClick();
+		assertTrue(((TextView) awaitView(ViewIds.agreement_text)).length() > 0);
+		awaitView(ViewIds.title_bar_left).performClick();
 		input(ViewIds.register_password_input).setText("secret3");
-		shown(ViewIds.title_bar_right).performClick();
+		awaitView(ViewIds.title_bar_right).performClick();
 		awaitLoginResult();
 		assertEquals(0, loginResult.intValue());
 		assertTrue(activity.isFinishing());
@@ -386,12 +315,12 @@ public class AccountJobsTest {
 		assertEquals(0, result());
 		sdk.ndEnterUserSetting(0, context);
 		openStartedFrame();
-		shown(ViewIds.menuItemTwo).performClick();
+		awaitView(ViewIds.menuItemTwo).performClick();
 		awaitText(ViewIds.HINT_TEXT, LabelStringIds.PLATFORM_BIND_FORMAT, "Alpha");
 		activity.findViewById(ViewIds.PLATFORM_LAYOUT).performClick();
 		input(ViewIds.bind_first_input).setText("alpha1");
 		input(ViewIds.bind_second_input).setText("apass1");
-		shown(ViewIds.title_bar_right).performClick();
+		awaitView(ViewIds.title_bar_right).performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() != null;
@@ -416,13 +345,13 @@ public class AccountJobsTest {
 		assertEquals(0, result());
 		sdk.ndEnterUserSetting(0, context);
 		openStartedFrame();
-		shown(ViewIds.menuItemThree).performClick();
-		shown(ViewIds.permission_verify_indicator);
+		awaitView(ViewIds.menuItemThree).performClick();
+		awaitView(ViewIds.permission_verify_indicator);
 		activity.findViewById(ViewIds.permission_deny).performClick();
 		awaitToast();
-		shown(ViewIds.title_bar_left).performClick();
-		shown(ViewIds.menuItemThree).performClick();
-		shown(ViewIds.permission_deny_indicator);
+		awaitView(ViewIds.title_bar_left).performClick();
+		awaitView(ViewIds.menuItemThree).performClick();
+		awaitView(ViewIds.permission_deny_indicator);
 		assertFalse(activity.findViewById(ViewIds.permission_verify_indicator).isShown());
 	}
 }

@@ -32,7 +32,7 @@ public abstract class PayFlowTestBase extends SocialTestBase {
 		appInfo.setCtx(context);
 		appInfo.setAppId(108801);
 		appInfo.setAppKey("YOUR_APP_KEY");
-		NdCommplatform.getInstance().initial(0, appInfo);
+		assertEquals(0, NdCommplatform.getInstance().initial(0, appInfo));
 	}
 
 	/** Registers an account on the stand-in and signs in with it through the SDK's own request. */
