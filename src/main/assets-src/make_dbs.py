@@ -59,8 +59,9 @@ def main():
     catalogue(os.path.join(ASSETS, 'wordtest_new.db'))
     make_db(os.path.join(ASSETS, 'newword.db'), [
         'create table newword (id integer primary key autoincrement, w_id integer, test_id integer, '
-        'sever_id integer, word_name text, class_id integer, family_rank integer, user_id integer, '
-        'word_pho text, word_example text, time text)',
+        'sever_id integer, word_name text, class_id integer, error_count integer default 0, '
+        'state integer default 0, word_pho text, word_example text, time text, family_rank integer, '
+        'user_id integer)',
         'create table newword_class (id integer primary key autoincrement, user_id text, '
         'class_name text, sever_id integer)',
     ], [('insert into newword_class (id, user_id, class_name, sever_id) values (?,?,?,?)',

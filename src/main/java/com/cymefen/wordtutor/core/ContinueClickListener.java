@@ -28,7 +28,7 @@ final class ContinueClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The download is stopped before the entry's flags are cleared, so the entry never reads
         // idle while the transfer is still running.
-        WTServer.resetDialogReady(this.outer.server);
+        this.outer.server.stopDownload();
         ((DownloadItem) AppState.getSelectedList().get(this.position)).setDownloading(false);
         ((DownloadItem) AppState.getSelectedList().get(this.position)).setWaiting(false);
         ((DownloadItem) AppState.getSelectedList().get(this.position)).setButtonText("继续");

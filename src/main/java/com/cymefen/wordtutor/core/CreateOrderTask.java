@@ -45,6 +45,7 @@ public final class CreateOrderTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object object) {
         Log.e("TasyTask", "onPostExecute");
+        this.home.paymentDialog.dismiss();
         WTHomeActivity.startPayment(this.home);
     }
 

@@ -15,5 +15,6 @@ final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         this.dialog.dismiss();
+        this.home.dismissProgressDialog();
     }
 }

@@ -29,6 +29,7 @@ final class HomeMessageHandler extends Handler {
     
     @Override
     public final void handleMessage(Message paramMessage) {
+        this.home.dismissProgressDialog();
         switch (paramMessage.what) {
             default:
                 return;

@@ -20,6 +20,7 @@ final class NetworkCheckClickListener implements View.OnClickListener {
                 WTHomeActivity.checkAccountAndPay(this.home);
             }
             else {
+                this.home.dismissProgressDialog();
                 Toast.makeText(this.home, "哟西~~~没有网络也！", 0).show();
             }
         }

@@ -475,8 +475,12 @@ public class WTServer extends Service {
 		}
 	}
 
-	static void resetDialogReady(WTServer server) {
-		server.dialogReady = true;
+	/**
+	 * 空间不足提示框关闭时停止正在下载的任务，并允许再次提示
+	 */
+	final void stopDownload() {
+		((DownloadItem) AppState.getSelectedList().get(lastIndex)).setRunning(false);
+		dialogReady = true;
 	}
 
 	public static class ConnectChangeReceiver extends BroadcastReceiver {

@@ -84,6 +84,24 @@ public class DownloadManagerTest {
 	}
 
 	@Test
+	public void lowStorageStopsTheDownloadAndContinueTakesItAgain() throws Exception {
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 0, 0);
+		open("100001");
+		final WTServer server = Robolectric.buildService(WTServer.class).create().get();
+		StartupTest.waitFor(() -> !server.dialogReady);
+		server.stopDownload();
+		DownloadItem free = (DownloadItem) AppState.getSelectedList().get(0);
+		assertFalse(free.isRunning());
+		assertTrue(server.dialogReady);
+
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		free.setDownloading(true);
+		final SharedPreferences down = RuntimeEnvironment.getApplication().getSharedPreferences("down", 0);
+		StartupTest.waitFor(() -> down.getBoolean("down_up_end100001", false));
+		assertEquals("完成", free.getStatus());
+	}
+
+	@Test
 	public void unpaidCourseIsNotDownloaded() throws Exception {
 		open("100002");
 		DownloadItem priced = (DownloadItem) AppState.getSelectedList().get(1);

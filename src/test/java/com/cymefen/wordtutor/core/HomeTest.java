@@ -3,6 +3,7 @@ package com.cymefen.wordtutor.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,7 @@ public class HomeTest {
 
 		assertEquals("操作已经取消。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("3", AppHandlers.getOrder(home.orderId).get("total_price"));
+		assertFalse(home.paymentDialog.isShowing());
 		assertFalse(pricedCourseUnlocked());
 	}
 
@@ -159,7 +161,18 @@ public class HomeTest {
 		StartupTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
 		assertEquals("您已经购买，不在需要购买了！", ShadowToast.getTextOfLatestToast());
+		assertNull(home.progressDialog);
 		assertTrue(pricedCourseUnlocked());
+	}
+
+	@Test
+	public void buyingOfflineSaysSoAndClosesTheProgress() {
+		StartupTest.goOffline();
+		chooseOption(R.id.pay_way_buy);
+		ShadowDialog.getLatestDialog().findViewById(R.id.queding_btn).performClick();
+
+		assertEquals("哟西~~~没有网络也！", ShadowToast.getTextOfLatestToast());
+		assertNull(home.progressDialog);
 	}
 
 	@Test

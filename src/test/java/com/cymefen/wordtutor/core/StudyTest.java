@@ -176,6 +176,13 @@ public class StudyTest {
 		click(test, R.id.question_confirm);
 		assertEquals("您答对了4个单词中的3个", text(test, R.id.question_title));
 		assertEquals(0, test.getSharedPreferences("gate_record", 0).getInt("gate_max100001", 0));
+
+		assertEquals("返回首页", text(test, R.id.question_leftmost_button));
+		assertEquals("重学本关", text(test, R.id.question_rightmost_button));
+		click(test, R.id.question_rightmost_button);
+		Intent again = shadowOf(test).getNextStartedActivity();
+		assertEquals(WTPassThrActivity.class.getName(), again.getComponent().getClassName());
+		assertEquals("1", again.getStringExtra("gate"));
 	}
 
 	@Test
@@ -198,6 +205,8 @@ public class StudyTest {
 			click(spell, R.id.spell_hint_button);
 		}
 		assertEquals(View.VISIBLE, spell.findViewById(R.id.spell_complete_layout).getVisibility());
+		assertTrue(spell.findViewById(R.id.i6a5wpgmw).isShown());
+		assertEquals("你完成了中学生单词本第1关的拼写", text(spell, R.id.i6a5wpgmw));
 	}
 
 	@Test

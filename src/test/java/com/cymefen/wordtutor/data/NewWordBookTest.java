@@ -61,6 +61,7 @@ public class NewWordBookTest {
 		assertEquals("egg", word.getWord());
 		assertEquals("eg", word.getPhonetic());
 		assertEquals("a boiled egg", word.getMeaning());
+		assertEquals(0, word.getCount());
 		NewWordClass defaultClass = (NewWordClass) DatabaseQueries.loadNewWordClasses().get(0);
 		assertEquals(word.getClassId(), defaultClass.getId());
 		assertEquals("默认分类", defaultClass.getName());
