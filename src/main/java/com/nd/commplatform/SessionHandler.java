@@ -65,7 +65,7 @@ public class SessionHandler {
 		info.setHighScore(Math.max(info.getHighScore(), score));
 		info.setLowScore(Math.min(info.getLowScore(), score));
 		info.setDisplayText(userData);
-		clearSessionStorage(context);
+		saveSessionStorage(context);
 	}
 
 	public List getRequestList() {
@@ -85,9 +85,16 @@ public class SessionHandler {
 	}
 
 	/**
-	 * Writes the queue as it is now, so an emptied queue clears the stored one.
+	 * Drops the stored queue.
 	 */
 	public void clearSessionStorage(Context context) {
+		context.getSharedPreferences(PREFS, 0).edit().remove(KEY).commit();
+	}
+
+	/**
+	 * Writes the queue as it is now.
+	 */
+	public void saveSessionStorage(Context context) {
 		JSONArray array = new JSONArray();
 		try {
 			for (NdUploadRankInfo info : sessionList) {

@@ -267,7 +267,7 @@ public interface LabelStringIds {
 	int friendListTitle = friend_list_title;
 	int INVITE_TEXT = invite;
 	int INVITED_TEXT = invited;
-	int label_cancel = cancel;
+	int label_cancel = pay_record_title;
 	int label_cancel_dialog = cancel;
 	int label_confirm = confirm;
 	int label_ok = confirm;

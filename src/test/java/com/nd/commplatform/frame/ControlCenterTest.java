@@ -19,6 +19,7 @@ import com.nd.commplatform.friend.ui.FriendListFrame;
 import com.nd.commplatform.friend.SocialTestBase;
 import com.nd.commplatform.res.ViewIds;
 import com.nd.commplatform.widget.NdFrameInnerContent;
+import com.nd.commplatform.widget.NdLeaderBoardAll2Friend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
+
+import stubserver.PlatformHandlers;
 
 
 // The platform frame as the app opens it: ndEnterPlatform starts the control center on the
@@ -128,6 +131,22 @@ public class ControlCenterTest extends SocialTestBase {
 		PlatformFacade.getInstance().getUserInfo(PlatformFacade.getInstance().getUin(), 7, context, listener);
 		assertEquals(0, result());
 		assertEquals("sunny", ((com.nd.commplatform.entry.NdUserInfo) data).getEmotion());
+	}
+
+	@Test
+	public void leaderBoardListsPlayersAndOwnRank() throws Exception {
+		PlatformHandlers.addLeaderBoard("7", "Words");
+		login("topuser", true);
+		NdCommplatform.getInstance().ndSubmitScore("7", 500, "500 words", context, listener);
+		assertEquals(0, result());
+		login("frameuser", true);
+		NdCommplatform.getInstance().ndSubmitScore("7", 420, "420 words", context, listener);
+		assertEquals(0, result());
+		assertEquals(0, NdCommplatform.getInstance().ndOpenLeaderBoard(context, "7", 0));
+		openStartedFrame();
+		NdLeaderBoardAll2Friend board = awaitShown(NdLeaderBoardAll2Friend.class);
+		awaitText(board.findViewById(ViewIds.LIST_VIEW), "topuser");
+		awaitText(board.findViewById(ViewIds.CURRENT_USER_ITEM), "frameuser");
 	}
 
 	@Test

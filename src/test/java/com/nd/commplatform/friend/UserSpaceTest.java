@@ -42,6 +42,7 @@ public class UserSpaceTest extends SocialTestBase {
 		assertEquals(0, NdCommplatform.getInstance().ndEnterUserSpace(context, bob));
 		openStartedFrame();
 		awaitText(awaitShown(FriendProfileView.class), "bob mood");
+		awaitText(find(FriendProfileView.class), "TA的好友");
 		closeFrame();
 
 		assertEquals(0, NdCommplatform.getInstance().ndEnterUserSpace(context, carol));

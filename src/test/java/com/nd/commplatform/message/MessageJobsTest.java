@@ -1,6 +1,7 @@
 package com.nd.commplatform.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -95,6 +96,9 @@ public class MessageJobsTest extends SocialTestBase {
 	public void submittedScoreAppearsOnLeaderboard() throws Exception {
 		PlatformHandlers.addLeaderBoard("7", "Words");
 		String alice = login("alice", "Alice", true);
+		// a refused score (no such board) is not queued again with the next one
+		NdCommplatform.getInstance().ndSubmitScore("8", 1, "1 word", context, listener);
+		assertTrue(result() != 0);
 		NdCommplatform.getInstance().ndSubmitScore("7", 420, "420 words", context, listener);
 		assertEquals(0, result());
 		NdCommplatform.getInstance().ndGetUserLeaderBoardInfoList(context, alice, "7", 0, 0, firstPage(), listener);

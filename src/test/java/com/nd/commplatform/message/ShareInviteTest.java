@@ -89,6 +89,7 @@ public class ShareInviteTest extends SocialTestBase {
 		((EditText) activity.findViewById(ViewIds.SHARE_TITLE_EDIT)).setText("pass3p");
 		activity.findViewById(ViewIds.title_bar_right).performClick();
 		awaitShown(PhotoInfoEditContent.class);
+		assertTrue(ShadowToast.getTextOfLatestToast().endsWith("帐号alice3p绑定成功"));
 		activity.findViewById(ViewIds.title_bar_right).performClick();
 		awaitToast(context.getString(LabelStringIds.uploadSuccess));
 

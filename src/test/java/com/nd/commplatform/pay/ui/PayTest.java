@@ -85,6 +85,7 @@ public class PayTest extends PayFlowTestBase {
 		assertEquals(1202, startPurchase(product("order-1", 2f, 3)));
 		awaitView(ViewIds.balance);
 		activity.findViewById(ViewIds.title_bar_right).performClick();
+		awaitText(awaitShown(PayCancelView.class), "支付成功");
 		awaitView(ViewIds.view_confirm).performClick();
 		awaitPayResult(NdErrorCode.ND_COM_PLATFORM_SUCCESS);
 		assertTrue(orderPaid("order-1"));
