@@ -150,6 +150,12 @@ public final class AppHandlers {
 		}
 	}
 
+	/** The length of the file this server serves at a download address (0 for any other address). */
+	static long servedSize(String url) {
+		String prefix = "http://server.example:7500" + APP + "download/";
+		return url.startsWith(prefix) ? new File(COURSES, url.substring(prefix.length())).length() : 0;
+	}
+
 	/** The whole file with 200, or the asked range with 206; Content-Range and Content-Length on both. */
 	private static void download(HttpExchange exchange, File file) throws IOException {
 		if (!file.isFile()) {

@@ -15,8 +15,10 @@
 // 104002 balance not enough, ...). HTTP status is 200 for every packet reply.
 //
 // Billing answers unpaid: a new account's balance is 0 and orders stay unpaid unless a test calls
-// setBalance first. A sign-in needs a registered account and its password (or the AutoLoginSign
-// the last sign-in handed out).
+// setBalance first (which the recharge records list as a top-up). The web pay page
+// (WebPay/Recharge_Intro.aspx, GET or the SDK's POST) is a plain page naming the session's account,
+// its balance and a pay-for-another order; it takes no payment. A sign-in needs a registered account
+// and its password (or the AutoLoginSign the last sign-in handed out).
 package stubserver;
 
 import com.nd.commplatform.constants.ServiceConstants;
@@ -28,13 +30,17 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubserver.PlatformState.*;
 
@@ -56,7 +62,14 @@ public final class PlatformHandlers {
 
 	/** Sets the balance of a registered account (the only way money gets onto an account). */
 	public static synchronized void setBalance(String userName, double balance) {
-		byName.get(userName).balance = balance;
+		User u = byName.get(userName);
+		if (balance > u.balance) u.topUps.add(now() + "," + newId() + ",top-up," + money(balance - u.balance));
+		u.balance = balance;
+	}
+
+	/** Holds a template for act 407: "{key}" takes the parameter's text, "{@key}" names the user whose uin it holds. */
+	public static synchronized void addTemplate(int id, String text) {
+		templates.put(id, text);
 	}
 
 	public static synchronized void addLeaderBoard(String id, String name) {
@@ -80,7 +93,7 @@ public final class PlatformHandlers {
 	}
 
 	public static synchronized void setAppVersion(String pkg, String version, String url, int mustUpdate) {
-		appVersions.put(pkg, new String[] { version, url, String.valueOf(mustUpdate), "", "0" });
+		appVersions.put(pkg, new String[] { version, url, String.valueOf(mustUpdate), "", String.valueOf(AppHandlers.servedSize(url)) });
 	}
 
 	/** What acts 431 (share) and 432 (message) passed on to third-party platforms, one JSON text each. */
@@ -95,7 +108,7 @@ public final class PlatformHandlers {
 
 	/** Forgets every account, session, message, score and order. */
 	public static synchronized void reset() {
-		byName.clear(); byUin.clear(); sessions.clear(); messages.clear(); dynamics.clear();
+		byName.clear(); byUin.clear(); sessions.clear(); pendingBinds.clear(); deviceAccounts.clear(); templates.clear(); messages.clear(); dynamics.clear();
 		sysMessages.clear(); friendRequests.clear(); boards.clear(); achievements.clear(); orders.clear(); anotherOrders.clear();
 		thirdPartyBinds.clear(); thirdPlatforms.clear(); appVersions.clear(); feedback.clear(); thirdPartyPosts.clear();
 		key = ServiceConstants.HEX_PAYLOAD;
@@ -108,11 +121,16 @@ public final class PlatformHandlers {
 	// ---- transport ----
 
 	static void handle(HttpExchange exchange) throws IOException {
+		if (exchange.getRequestURI().getPath().endsWith("/WebPay/Recharge_Intro.aspx")) {
+			webPay(exchange);
+			return;
+		}
 		if (!"POST".equals(exchange.getRequestMethod())) {
 			exchange.sendResponseHeaders(404, -1);
 			return;
 		}
 		PlatformPacket p = PlatformPacket.read(PlatformPacket.readAll(exchange.getRequestBody()));
+		if (p != null) p.device = exchange.getRemoteAddress().getAddress().getHostAddress();
 		if ("drop".equals(fault)) return;
 		if ("empty".equals(fault)) {
 			fault = null;
@@ -130,6 +148,33 @@ public final class PlatformHandlers {
 		out.close();
 	}
 
+	/** The web pay page: the session's account and balance, and the pay-for-another order a post asks for (Ver=3). */
+	private static void webPay(HttpExchange exchange) throws IOException {
+		PlatformPacket p = PlatformPacket.read(PlatformPacket.readAll(exchange.getRequestBody()));
+		Matcher m = Pattern.compile("(?:^|&)SessionId=([^&]*)").matcher(String.valueOf(exchange.getRequestURI().getQuery()));
+		StringBuilder html = new StringBuilder("<html><body>");
+		synchronized (PlatformHandlers.class) {
+			User me = byUin.get(sessions.get(m.find() ? m.group(1) : ""));
+			Order o = p == null ? null : anotherOrders.get(p.body.optString("AgencyBuyOrderSerial"));
+			if (me == null) html.append("<p>Not signed in.</p>");
+			else html.append("<p>Account ").append(html(me.userName)).append(", balance ").append(money(me.balance)).append("</p>");
+			if (o != null && me != null && me.uin.equals(o.requestUin)) {
+				html.append("<p>Order ").append(o.serial).append(": ").append(html(o.productName)).append(", ").append(html(o.price))
+						.append(" x ").append(html(o.count)).append("</p>");
+			}
+		}
+		byte[] page = html.append("<p>This page takes no payment.</p></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+		exchange.sendResponseHeaders(200, page.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(page);
+		out.close();
+	}
+
+	private static String html(String text) {
+		return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	private static byte[] answer(PlatformPacket p) throws IOException {
 		if (p == null) return PlatformPacket.reply(0, 3, null, new JSONObject());
 		JSONObject out = new JSONObject();
@@ -143,7 +188,6 @@ public final class PlatformHandlers {
 			String uin = sessions.get(p.sessionId);
 			User me = uin == null ? null : byUin.get(uin);
 			if (me == null && !OPEN_ACTS.contains(p.act)) throw new Fail(2);
-			if (me != null) me.apps.add(p.appId);
 			dispatch(p, p.body, me, out, sid);
 		} catch (Fail f) {
 			code = f.code;
@@ -178,12 +222,18 @@ public final class PlatformHandlers {
 			} else if (!u.password.equals(in.optString("Password"))) {
 				throw new Fail(2001);
 			}
+			String pending = pendingBinds.remove(p.sessionId);
+			if (pending != null) thirdPartyBinds.put(pending, u.uin);
 			login(u, p, out, sid);
 			break;
 		}
 		case 21: {
-			String bound = thirdPartyBinds.get(in.optString("AccountType") + ":" + in.optString("AccountName") + ":" + in.optString("AccountPass"));
+			String account = in.optString("AccountType") + ":" + in.optString("AccountName") + ":" + in.optString("AccountPass");
+			String bound = thirdPartyBinds.get(account);
 			if (bound == null) {
+				// the unbound account waits with this session for act 22 to link it
+				sid[0] = md5("pending:" + account + ":" + System.nanoTime());
+				pendingBinds.put(sid[0], account);
 				out.put("ResultCode", "0").put("HasBind91", "0");
 			} else {
 				login(byUin.get(bound), p, out, sid);
@@ -268,13 +318,16 @@ public final class PlatformHandlers {
 		case 15: {
 			String[] v = appVersions.get(in.optString("AppIdentifier"));
 			if (v == null) v = new String[] { in.optString("AppVersion"), "", "0", "", "0" };
-			out.put("AppVersion", v[0]).put("UpdateUrl", v[1]).put("MustUpdate", v[2]).put("AppName", "")
+			out.put("AppVersion", v[0]).put("UpdateUrl", v[1]).put("MustUpdate", v[2]).put("AppName", appName(p.appId))
 					.put("UpdateLog", v[3]).put("SoftSize", v[4]);
 			break;
 		}
-		case 16:
-			out.put("HasPhoneNum", "").put("AppName", "");
+		case 16: {
+			List<String> names = deviceAccounts.get(p.device);
+			out.put("HasPhoneNum", me != null && me.phone.length() > 0 ? "1" : "0").put("AppName", appName(p.appId))
+					.put("AccountList", new JSONArray(names == null ? new ArrayList<String>() : names));
 			break;
+		}
 		case 18:
 			break;
 		case 19:
@@ -372,6 +425,7 @@ public final class PlatformHandlers {
 		}
 		case 307:
 			if (me.friends.remove(in.optString("FriendUin")) == null) throw new Fail(307001);
+			byUin.get(in.optString("FriendUin")).friends.remove(me.uin);
 			break;
 		case 308: {
 			List<String> found = new ArrayList<String>();
@@ -423,7 +477,7 @@ public final class PlatformHandlers {
 			JSONArray list = new JSONArray();
 			// my own uin lists my apps (the app-center tab and my-info page)
 			for (Integer app : (me.uin.equals(in.optString("FriendUin")) ? me : friend(me, in)).apps) {
-				list.put(new JSONObject().put("Id", String.valueOf(app)).put("Name", String.valueOf(app)).put("CheckSum", NO_PHOTO)
+				list.put(new JSONObject().put("Id", String.valueOf(app)).put("Name", appName(app)).put("CheckSum", NO_PHOTO)
 						.put("Desc", "").put("Grade", "0").put("Opinion", ""));
 			}
 			pageArray(list, in, out, "AppList");
@@ -482,11 +536,22 @@ public final class PlatformHandlers {
 		case 406:
 			dynamic(me, p.appId, 2, "AppId=" + in.optString("AppId"));
 			break;
-		case 407:
-			if (!in.has("TemplateId")) throw new Fail(407001);
+		case 407: {
+			String text = templates.get(in.optInt("TemplateId", -1));
+			if (text == null) throw new Fail(407001);
 			if (!(in.opt("ParamList") instanceof JSONObject)) throw new Fail(407002);
-			dynamic(me, p.appId, 1, in.toString());
+			JSONObject params = in.getJSONObject("ParamList");
+			for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+				String k = keys.next(), v = params.getString(k);
+				if (text.contains("{@" + k + "}")) {
+					User u = user(v, 407003);
+					text = text.replace("{@" + k + "}", "<1|" + u.uin + ">" + u.nick + "</>");
+				}
+				text = text.replace("{" + k + "}", v);
+			}
+			dynamic(me, p.appId, 1, text);
 			break;
+		}
 		case 411: {
 			User u = user(in.optString("FriendUin"), 411002);
 			if (u == me) throw new Fail(411003);
@@ -543,7 +608,7 @@ public final class PlatformHandlers {
 			JSONArray list = new JSONArray();
 			for (Msg m : sysMessages) {
 				if (!m.to.equals(me.uin)) continue;
-				list.put(new JSONObject().put("MsgId", m.id).put("Sender", m.from).put("AppId", m.appId).put("CheckSum", NO_PHOTO)
+				list.put(new JSONObject().put("MsgId", m.id).put("Sender", appName(m.appId)).put("AppId", m.appId).put("CheckSum", NO_PHOTO)
 						.put("Content", m.content).put("SendTime", m.time).put("State", m.read ? 1 : 0));
 			}
 			pageArray(list, in, out, "MsgList");
@@ -568,11 +633,11 @@ public final class PlatformHandlers {
 				break;
 			}
 			if ("101".equals(tag[0]) && "1".equals(tag[1])) befriend(me, byUin.get(tag[3]));
-			out.put("ErrorCode", "0").put("ErrorText", "");
+			out.put("ErrorCode", "0");
 			break;
 		}
 		case 461:
-			out.put("Merchant", "").put("ServicePhone", "");
+			out.put("Merchant", MERCHANT).put("ServicePhone", SERVICE_PHONE);
 			break;
 		case 462:
 			feedback.add(in.toString());
@@ -692,7 +757,8 @@ public final class PlatformHandlers {
 				boolean known = byUin.containsKey(r.optString("RequestUin"));
 				if (known) {
 					o.requestUin = r.optString("RequestUin");
-					sysMessage(o.requestUin, p.appId, "PayForAnother", o.serial + " " + in.optString("RequestText"));
+					// the action tag (4|serial) opens the SDK's web pay page for the order
+					sysMessage(o.requestUin, p.appId, "PayForAnother", in.optString("RequestText") + " <4|" + o.serial + ">" + o.productName + "</>");
 				}
 				info.put(new JSONObject().put("CooOrderSerial", r.optString("CooOrderSerial")).put("RequestUin", r.optString("RequestUin"))
 						.put("IsSucceed", known ? 1 : 0));
@@ -725,9 +791,12 @@ public final class PlatformHandlers {
 		case 208:
 			out.put("PayUrl", "http://service.platform.example/usercenter/CommonPay/Alipay.aspx?Fee=" + in.optString("Fee"));
 			break;
-		case 209:
-			out.put("TotalCount", "0").put("Data", "");
+		case 209: {
+			List<String> found = new ArrayList<String>();
+			for (String r : me.topUps) if (r.replace("-", "").startsWith(in.optString("QueryMonth"))) found.add(r);
+			page(found, in, out, "Data");
 			break;
+		}
 		default:
 			throw new Fail(1);
 		}
@@ -738,6 +807,10 @@ public final class PlatformHandlers {
 	private static void login(User u, PlatformPacket p, JSONObject out, String[] sid) throws JSONException {
 		sid[0] = newSession(u);
 		u.apps.add(p.appId);
+		List<String> names = deviceAccounts.get(p.device);
+		if (names == null) deviceAccounts.put(p.device, names = new ArrayList<String>());
+		names.remove(u.userName);
+		names.add(0, u.userName);
 		out.put("ResultCode", "0").put("Uin", u.uin).put("UserName", u.userName).put("NickName", u.nick)
 				.put("PayUserName", u.userName).put("PhoneNum", u.phone).put("LastUploadContactTime", "")
 				.put("AutoLoginSign", u.sign).put("MaxUserCount", "0").put("CheckSum", u.photoSum).put("IsOwner", "0");

@@ -22,6 +22,8 @@ final class PlatformPacket {
 	int appId;
 	String sessionId;
 	String keyId;
+	/** The address the request came from: the device, for the accounts that logged in from it. */
+	String device;
 	/** The body as sent (after inflating), and as a JSON object when it is one ({} otherwise). */
 	byte[] raw;
 	JSONObject body;

@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -16,11 +17,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * What the platform stand-in keeps in memory: accounts, sessions, friendships, messages,
- * dynamics, scores, achievements and orders.
+ * dynamics, scores, achievements and orders, and its own fixed values (the app it knows, its merchant).
  */
 final class PlatformState {
 
 	static final String NO_PHOTO = "ffffffffffffffffffffffffffffffff";
+	static final Map<Integer, String> APP_NAMES = Collections.singletonMap(108801, "WordTutor"); // app id -> name
+	static final String MERCHANT = "Stand-in Platform", SERVICE_PHONE = "400-000-0000";
 
 	static final class User {
 		String uin, userName, password, sign, nick = "", sex = "0", bornYear = "", bornMonth = "", bornDay = "";
@@ -30,6 +33,7 @@ final class PlatformState {
 		double balance;
 		final Map<String, String> friends = new LinkedHashMap<String, String>(); // uin -> remark
 		final Set<Integer> apps = new LinkedHashSet<Integer>();
+		final List<String> topUps = new ArrayList<String>(); // "time,serial,type,amount"
 	}
 
 	static final class Msg {
@@ -59,6 +63,9 @@ final class PlatformState {
 	static final Map<String, User> byName = new HashMap<String, User>();
 	static final Map<String, User> byUin = new HashMap<String, User>();
 	static final Map<String, String> sessions = new HashMap<String, String>(); // sid -> uin
+	static final Map<String, String> pendingBinds = new HashMap<String, String>(); // sid -> unbound type:name:pass (act 21)
+	static final Map<String, List<String>> deviceAccounts = new HashMap<String, List<String>>(); // device -> user names, last first
+	static final Map<Integer, String> templates = new HashMap<Integer, String>(); // template id -> text
 	static final List<Msg> messages = new ArrayList<Msg>();
 	static final List<Msg> dynamics = new ArrayList<Msg>();
 	static final List<Msg> sysMessages = new ArrayList<Msg>();
@@ -117,6 +124,10 @@ final class PlatformState {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
+	}
+
+	static String appName(int appId) {
+		return APP_NAMES.containsKey(appId) ? APP_NAMES.get(appId) : "";
 	}
 
 	static boolean online(User u) {

@@ -1,6 +1,7 @@
 // Stand-in for the servers the app and its platform SDK talk to (they can't be had here): one HTTP
 // server on loopback, on the ports that the code's URLs name. stubs/hosts maps each host to 127.0.0.1;
-// requests are routed by their Host header to the app's server or to the platform server.
+// requests are routed by their Host header to the app's server or to the platform server (the
+// platform's /usercenter/ pages go to the platform server on every host).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -46,7 +47,7 @@ public final class StubServer {
 	static void route(HttpExchange exchange) throws IOException {
 		try {
 			String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
-			if (APP_HOSTS.contains(host)) AppHandlers.handle(exchange);
+			if (APP_HOSTS.contains(host) && !exchange.getRequestURI().getPath().startsWith("/usercenter/")) AppHandlers.handle(exchange);
 			else PlatformHandlers.handle(exchange);
 		} catch (RuntimeException e) {
 			e.printStackTrace();

@@ -8,6 +8,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 final class PostRedirectTask extends AsyncTask<Object, Object, Object> {
@@ -24,7 +25,10 @@ final class PostRedirectTask extends AsyncTask<Object, Object, Object> {
 		HttpPost httpPost = (HttpPost) arg0[0];
 		httpClient = (DefaultHttpClient) arg0[1];
 		try {
-			return httpClient.execute(httpPost);
+			HttpResponse response = httpClient.execute(httpPost);
+			// the body is read on the main thread after the finally below closes the connection
+			if (response.getEntity() != null) response.setEntity(new BufferedHttpEntity(response.getEntity()));
+			return response;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -21,7 +21,9 @@ import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.pay.PayFlowTestBase;
 import com.nd.commplatform.entry.NdMyUserInfoDetail;
 import com.nd.commplatform.entry.NdUserInfo;
+import com.nd.commplatform.request2.LoginByOtherAccountRequest;
 import com.nd.commplatform.request2.OtherBindAccountAct;
+import com.nd.commplatform.request2.SetPhoneNumRequest;
 import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.ViewIds;
 import com.nd.commplatform.util.AccountHistory;
@@ -128,14 +130,13 @@ public class AccountJobsTest extends PayFlowTestBase {
 		sdk.ndSetScreenOrientation(NdCommplatform.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
-	/** Opens the login page and waits until the saved accounts are in (remember is then on). */
+	/** Opens the login page and waits until the accounts signed in on this device are in. */
 	private void openLoginPage() throws Exception {
 		sdk.ndLogin(context, loginListener);
 		openStartedFrame();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				CheckBox remember = (CheckBox) activity.findViewById(ViewIds.login_remember_check);
-				return remember != null && remember.isChecked();
+				return AccountHistory.userNames != null;
 			}
 		});
 	}
@@ -144,7 +145,10 @@ public class AccountJobsTest extends PayFlowTestBase {
 	public void loginPageSignsInAndTellsTheApp() throws Exception {
 		register("pageuser");
 		openLoginPage();
-		input(ViewIds.login_user_name_input).setText("pageuser");
+		// the accounts that signed in on this device, and the app's name, come with the page
+		assertEquals("pageuser", input(ViewIds.login_user_name_input).getText().toString());
+		assertEquals("WordTutor", sdk.getAppName());
+		((CheckBox) activity.findViewById(ViewIds.login_remember_check)).setChecked(true);
 		input(ViewIds.login_password_input).setText("secret1");
 		activity.findViewById(ViewIds.login_register_button).performClick();
 		awaitLoginResult();
@@ -238,6 +242,11 @@ public class AccountJobsTest extends PayFlowTestBase {
 		sdk.ndHasBindPhoneNumber(context, listener);
 		assertEquals(0, result());
 		assertEquals(Boolean.FALSE, data);
+		new SetPhoneNumRequest().setPhoneNumber("13800000000", context, listener);
+		assertEquals(0, result());
+		sdk.ndHasBindPhoneNumber(context, listener);
+		assertEquals(0, result());
+		assertEquals(Boolean.TRUE, data);
 	}
 
 	@Test
@@ -306,6 +315,11 @@ public class AccountJobsTest extends PayFlowTestBase {
 		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
 		new OtherBindAccountAct().bindAccount(suggested, "secret3", "", false, false, context, listener);
 		assertEquals(0, result());
+		// the third-party account is now linked: it signs in to that account
+		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
+		new LoginByOtherAccountRequest().login(11, "alpha1", "apass1", false, context, listener);
+		assertEquals(0, result());
+		assertEquals(suggested, sdk.ndGetMyInfo().getNdMyBaseInfo().getNickName());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.nd.commplatform.friend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,11 @@ public class FriendJobsTest extends SocialTestBase {
 		assertEquals(0, result());
 		assertEquals(0, ((NdPageList) data).getList().size());
 		awaitCached(bob, false);
+		// both sides: bob no longer lists alice
+		login("bob", "Bob", false);
+		NdCommplatform.getInstance().ndGetMyFriendList(firstPage(), context, listener);
+		assertEquals(0, result());
+		assertEquals(0, ((NdPageList) data).getList().size());
 	}
 
 	@Test
@@ -184,6 +190,7 @@ public class FriendJobsTest extends SocialTestBase {
 		MessageDetailPage detail = awaitShown(MessageDetailPage.class);
 		clickText(detail, "Accept");
 		awaitCached(alice, true);
+		assertNull(ShadowToast.getLatestToast()); // no empty toast: a success carries no text
 		NdCommplatform.getInstance().ndGetMyFriendList(firstPage(), context, listener);
 		assertEquals(0, result());
 		assertEquals(1, ((NdPageList) data).getList().size());

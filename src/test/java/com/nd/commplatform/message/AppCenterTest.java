@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.clipboard.ui.ClipboardContent;
+import com.nd.commplatform.entry.NdPageList;
 import com.nd.commplatform.friend.SocialTestBase;
 
 import org.junit.Test;
@@ -22,17 +23,23 @@ public class AppCenterTest extends SocialTestBase {
 
 	@Test
 	public void appCenterListsMyAppAndOpensItsPage() throws Exception {
-		login("alice", "Alice", true);
+		NdCommplatform.getInstance().setAppId(108801);
+		String alice = login("alice", "Alice", true);
+		// requests made from another app do not make alice one of its players; only a login does
+		NdCommplatform.getInstance().setAppId(200);
 		assertEquals(0, NdCommplatform.getInstance().ndEnterAppCenter(0, context));
 		openStartedFrame();
 		ClipboardContent tab = awaitShown(ClipboardContent.class);
-		awaitText(tab, "100");
-		clickText(tab, "100");
+		awaitText(tab, "WordTutor");
+		clickText(tab, "WordTutor");
 		final WebView page = awaitShown(WebView.class);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return "http://service.platform.example/app/100".equals(shadowOf(page).getLastLoadedUrl());
+				return "http://service.platform.example/app/108801".equals(shadowOf(page).getLastLoadedUrl());
 			}
 		});
+		facade.getFriendAppList(alice, firstPage(), context, listener);
+		assertEquals(0, result());
+		assertEquals(1, ((NdPageList) data).getList().size());
 	}
 }

@@ -78,6 +78,7 @@ public class MessageJobsTest extends SocialTestBase {
 	public void inviteArrivesAsSystemMessage() throws Exception {
 		String bob = login("bob", "Bob", true);
 		login("alice", "Alice", true);
+		NdCommplatform.getInstance().setAppId(108801);
 		facade.batchInviteFriends(Collections.singletonList(bob), "come and play", context, listener);
 		assertEquals(0, result());
 
@@ -88,6 +89,7 @@ public class MessageJobsTest extends SocialTestBase {
 		activity.findViewById(ViewIds.VIEW_SYS_TAB).performClick();
 		MessageListPage page = awaitShown(MessageListPage.class);
 		awaitText(page, "come and play");
+		awaitText(page, "WordTutor");
 		clickText(page, "come and play");
 		awaitText(awaitShown(SysMessageContent.class), "come and play");
 	}

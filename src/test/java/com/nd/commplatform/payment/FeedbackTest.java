@@ -27,6 +27,7 @@ public class FeedbackTest extends PayFlowTestBase {
 		assertEquals(0, NdCommplatform.getInstance().ndUserFeedback(context));
 		openStartedFrame();
 		final EditText input = (EditText) awaitView(ViewIds.feedback_input);
+		awaitText(input.getRootView(), "400-000-0000");
 		input.setText("More words, please");
 		activity.findViewById(ViewIds.title_bar_right).performClick();
 		await(new Callable<Boolean>() {

@@ -85,6 +85,8 @@ public class VersionUpdateTest {
 
 		Intent start = shadowOf((Application) context).getNextStartedService();
 		assertEquals(ND2VersionUpdateService.class.getName(), start.getComponent().getClassName());
+		assertEquals("WordTutor", start.getStringExtra("name"));
+		assertEquals(new File("stubs/server/courses/word_tutor.apk").length(), start.getIntExtra("size", 0));
 		Robolectric.buildService(ND2VersionUpdateService.class, start).create().startCommand(0, 1);
 		final int notifyId = start.getIntExtra("notifyId", 0);
 		final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,13 +1,21 @@
 package com.nd.commplatform.pay.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.PlatformFacade;
 import com.nd.commplatform.entry.NdBuyInfo;
 import com.nd.commplatform.frame.ContentParams;
 import com.nd.commplatform.frame.FrameNavigator;
+import com.nd.commplatform.frame.content.UserInfoPage;
+import com.nd.commplatform.message.usermsg.MessageDetailPage;
+import com.nd.commplatform.message.usermsg.MessageListPage;
+import com.nd.commplatform.message.usermsg.MessageTabContent;
 import com.nd.commplatform.pay.PayFlowTestBase;
 import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.ViewIds;
@@ -49,5 +57,29 @@ public class PayForAnotherTest extends PayFlowTestBase {
 			}
 		});
 		assertEquals(context.getString(LabelStringIds.requestSucceed), ShadowToast.getTextOfLatestToast());
+
+		// the friend's system message offers the order: its action opens the web pay page, which names it
+		controller.pause().stop().destroy();
+		login("friend", "friend", false);
+		assertEquals(0, NdCommplatform.getInstance().ndEnterPlatform(0, context));
+		openStartedFrame();
+		awaitShown(UserInfoPage.class);
+		clickTab(ViewIds.TAB_MESSAGE);
+		awaitShown(MessageTabContent.class);
+		activity.findViewById(ViewIds.VIEW_SYS_TAB).performClick();
+		MessageListPage list = awaitShown(MessageListPage.class);
+		awaitText(list, "Buy it for me? Word book");
+		clickText(list, "Buy it for me? Word book");
+		MessageDetailPage detail = awaitShown(MessageDetailPage.class);
+		awaitText(detail, "Word book");
+		clickText(detail, "Word book");
+		final WebView web = awaitShown(WebView.class);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(web).getLastLoadDataWithBaseURL() != null;
+			}
+		});
+		String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+		assertTrue(page, page.contains("Word book, 2.00 x 1"));
 	}
 }
