@@ -63,7 +63,8 @@ public class ControlCenterTest extends SocialTestBase {
 		});
 	}
 
-	private void enterPlatform() throws Exception {
+	@Override
+	protected void enterPlatform() throws Exception {
 		assertEquals(0, NdCommplatform.getInstance().ndEnterPlatform(0, context));
 		openStartedFrame();
 		awaitCurrent(UserInfoPage.class);

@@ -22,7 +22,11 @@ import com.nd.commplatform.entry.NdAddFriendPermission;
 import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.entry.NdPagination;
 import com.nd.commplatform.entry.NdPermission;
+import com.nd.commplatform.frame.content.UserInfoPage;
+import com.nd.commplatform.message.usermsg.MessageListPage;
+import com.nd.commplatform.message.usermsg.MessageTabContent;
 import com.nd.commplatform.request2.OtherBindAccountAct;
+import com.nd.commplatform.res.ViewIds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +124,21 @@ public abstract class SocialTestBase {
 	}
 
 	/** Opens the platform frame the SDK asked for (the last activity it started). */
+	protected void enterPlatform() throws Exception {
+		assertEquals(0, NdCommplatform.getInstance().ndEnterPlatform(0, context));
+		openStartedFrame();
+		awaitShown(UserInfoPage.class);
+	}
+
+	/** Enters the platform and opens the system messages of the signed-in user. */
+	protected MessageListPage openSystemMessages() throws Exception {
+		enterPlatform();
+		clickTab(ViewIds.TAB_MESSAGE);
+		awaitShown(MessageTabContent.class);
+		activity.findViewById(ViewIds.VIEW_SYS_TAB).performClick();
+		return awaitShown(MessageListPage.class);
+	}
+
 	protected SNSControlCenterActivity openStartedFrame() {
 		Intent intent = shadowOf((Application) context).getNextStartedActivity();
 		assertEquals(SNSControlCenterActivity.class.getName(), intent.getComponent().getClassName());

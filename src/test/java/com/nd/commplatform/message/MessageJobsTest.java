@@ -10,7 +10,6 @@ import com.nd.commplatform.entry.NdBaseUserInfo;
 import com.nd.commplatform.entry.NdPageList;
 import com.nd.commplatform.entry.NdRankPageList;
 import com.nd.commplatform.entry.NdUserRankInfo;
-import com.nd.commplatform.frame.content.UserInfoPage;
 import com.nd.commplatform.friend.SocialTestBase;
 import com.nd.commplatform.message.usermsg.MessageChatPage;
 import com.nd.commplatform.message.usermsg.MessageListPage;
@@ -34,12 +33,6 @@ import stubserver.PlatformHandlers;
 // opens, and a submitted score appears on the leaderboard.
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends SocialTestBase {
-
-	private void enterPlatform() throws Exception {
-		assertEquals(0, NdCommplatform.getInstance().ndEnterPlatform(0, context));
-		openStartedFrame();
-		awaitShown(UserInfoPage.class);
-	}
 
 	@Test
 	public void sentMessageShowsInReceiversConversationList() throws Exception {
@@ -83,11 +76,7 @@ public class MessageJobsTest extends SocialTestBase {
 		assertEquals(0, result());
 
 		login("bob", "Bob", false);
-		enterPlatform();
-		clickTab(ViewIds.TAB_MESSAGE);
-		awaitShown(MessageTabContent.class);
-		activity.findViewById(ViewIds.VIEW_SYS_TAB).performClick();
-		MessageListPage page = awaitShown(MessageListPage.class);
+		MessageListPage page = openSystemMessages();
 		awaitText(page, "come and play");
 		awaitText(page, "WordTutor");
 		clickText(page, "come and play");

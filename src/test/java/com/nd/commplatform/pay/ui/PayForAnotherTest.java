@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.PlatformFacade;
 import com.nd.commplatform.entry.NdBuyInfo;
 import com.nd.commplatform.frame.ContentParams;
 import com.nd.commplatform.frame.FrameNavigator;
-import com.nd.commplatform.frame.content.UserInfoPage;
 import com.nd.commplatform.message.usermsg.MessageDetailPage;
 import com.nd.commplatform.message.usermsg.MessageListPage;
-import com.nd.commplatform.message.usermsg.MessageTabContent;
 import com.nd.commplatform.pay.PayFlowTestBase;
 import com.nd.commplatform.res.LabelStringIds;
 import com.nd.commplatform.res.ViewIds;
@@ -61,13 +58,7 @@ public class PayForAnotherTest extends PayFlowTestBase {
 		// the friend's system message offers the order: its action opens the web pay page, which names it
 		controller.pause().stop().destroy();
 		login("friend", "friend", false);
-		assertEquals(0, NdCommplatform.getInstance().ndEnterPlatform(0, context));
-		openStartedFrame();
-		awaitShown(UserInfoPage.class);
-		clickTab(ViewIds.TAB_MESSAGE);
-		awaitShown(MessageTabContent.class);
-		activity.findViewById(ViewIds.VIEW_SYS_TAB).performClick();
-		MessageListPage list = awaitShown(MessageListPage.class);
+		MessageListPage list = openSystemMessages();
 		awaitText(list, "Buy it for me? Word book");
 		clickText(list, "Buy it for me? Word book");
 		MessageDetailPage detail = awaitShown(MessageDetailPage.class);
