@@ -46,9 +46,9 @@ import static stubserver.PlatformState.*;
 
 public final class PlatformHandlers {
 
-	/** Acts answered without a session. */
+	/** Acts answered without a session; icons too, so that a closed page's late icon request logs no one out. */
 	private static final Set<Integer> OPEN_ACTS = new HashSet<Integer>(Arrays.asList(
-			2, 3, 7, 14, 15, 16, 17, 18, 19, 21, 22, 26, 52, 53, 202, 461, 462));
+			2, 3, 7, 13, 14, 15, 16, 17, 18, 19, 21, 22, 26, 52, 53, 202, 461, 462));
 
 	static String key = ServiceConstants.HEX_PAYLOAD;
 
