@@ -222,21 +222,21 @@ public final class PlatformHandlers {
 			} else if (!u.password.equals(in.optString("Password"))) {
 				throw new Fail(2001);
 			}
-			String pending = pendingBinds.remove(p.sessionId);
-			if (pending != null) thirdPartyBinds.put(pending, u.uin);
+			String[] pending = pendingBinds.remove(p.sessionId);
+			if (pending != null) thirdPartyBinds.put(pending[0], new String[] { u.uin, pending[1] });
 			login(u, p, out, sid);
 			break;
 		}
 		case 21: {
-			String account = in.optString("AccountType") + ":" + in.optString("AccountName") + ":" + in.optString("AccountPass");
-			String bound = thirdPartyBinds.get(account);
+			String account = in.optString("AccountType") + ":" + in.optString("AccountName");
+			String[] bound = thirdPartyBind(account, in.optString("AccountPass"));
 			if (bound == null) {
 				// the unbound account waits with this session for act 22 to link it
 				sid[0] = md5("pending:" + account + ":" + System.nanoTime());
-				pendingBinds.put(sid[0], account);
+				pendingBinds.put(sid[0], new String[] { account, in.optString("AccountPass") });
 				out.put("ResultCode", "0").put("HasBind91", "0");
 			} else {
-				login(byUin.get(bound), p, out, sid);
+				login(byUin.get(bound[0]), p, out, sid);
 				out.put("HasBind91", "1");
 			}
 			break;
@@ -334,9 +334,13 @@ public final class PlatformHandlers {
 			out.put("AppInfo", in.optString("InfoType") + ":" + in.optString("InfoId"))
 					.put("AppUrl", "http://service.platform.example/app/" + in.optString("InfoId")).put("DateTime", now());
 			break;
-		case 20:
-			thirdPartyBinds.put(in.optString("AccountType") + ":" + in.optString("AccountName") + ":" + in.optString("AccountPass"), me.uin);
+		case 20: {
+			String account = in.optString("AccountType") + ":" + in.optString("AccountName");
+			String[] bound = thirdPartyBind(account, in.optString("AccountPass"));
+			if (bound != null && !bound[0].equals(me.uin)) throw new Fail(22001);
+			thirdPartyBinds.put(account, new String[] { me.uin, in.optString("AccountPass") });
 			break;
+		}
 		case 23: {
 			User u = byName.get(in.optString("UserName"));
 			if (u == null) throw new Fail(2002);
@@ -346,8 +350,8 @@ public final class PlatformHandlers {
 		case 25: {
 			JSONArray list = new JSONArray();
 			for (String k : thirdPartyBinds.keySet()) {
-				String[] t = k.split(":", 3);
-				if (thirdPartyBinds.get(k).equals(me.uin)) list.put(new JSONObject().put("AccountType", Integer.parseInt(t[0])).put("AccountName", t[1]));
+				String[] t = k.split(":", 2);
+				if (thirdPartyBinds.get(k)[0].equals(me.uin)) list.put(new JSONObject().put("AccountType", Integer.parseInt(t[0])).put("AccountName", t[1]));
 			}
 			out.put("AccountList", list);
 			break;
@@ -356,8 +360,8 @@ public final class PlatformHandlers {
 			// my friends on a third-party platform: the other users bound there
 			JSONArray list = new JSONArray();
 			for (String k : thirdPartyBinds.keySet()) {
-				String[] t = k.split(":", 3);
-				User u = byUin.get(thirdPartyBinds.get(k));
+				String[] t = k.split(":", 2);
+				User u = byUin.get(thirdPartyBinds.get(k)[0]);
 				if (t[0].equals(in.optString("AccountType")) && u != me) list.put(new JSONObject().put("Id", t[1]).put("NickName", u.nick).put("IconUrl", ""));
 			}
 			pageArray(list, in, out, "ThirdPlatformUserList");
@@ -666,12 +670,14 @@ public final class PlatformHandlers {
 		case 503: {
 			Board b = boards.get(in.optString("LeaderBoardId"));
 			if (b == null) throw new Fail(503001);
+			String who = in.optString("Uin", me.uin);
 			List<String> ranked = new ArrayList<String>(b.scores.keySet());
+			// the friends board (Type 1) ranks only the user and the user's friends
+			if ("1".equals(in.optString("Type"))) ranked.removeIf(u -> !u.equals(who) && !byUin.get(who).friends.containsKey(u));
 			ranked.sort((x, y) -> Long.compare(Long.parseLong(b.scores.get(y)[0]), Long.parseLong(b.scores.get(x)[0])));
 			JSONArray list = new JSONArray();
 			for (String u : ranked) list.put(rank(b, u, ranked));
 			pageArray(list, in, out, "UserLeaderBoardList");
-			String who = in.optString("Uin", me.uin);
 			if (b.scores.containsKey(who)) out.put("MyLeaderBoard", rank(b, who, ranked));
 			break;
 		}
@@ -834,8 +840,15 @@ public final class PlatformHandlers {
 	}
 
 	private static boolean bound(User me, String type) {
-		for (String k : thirdPartyBinds.keySet()) if (k.startsWith(type + ":") && thirdPartyBinds.get(k).equals(me.uin)) return true;
+		for (String k : thirdPartyBinds.keySet()) if (k.startsWith(type + ":") && thirdPartyBinds.get(k)[0].equals(me.uin)) return true;
 		return false;
+	}
+
+	/** A third-party account's bind, or null if unbound; an empty password, or not the one it was bound with, is refused. */
+	private static String[] thirdPartyBind(String account, String pass) {
+		String[] bound = thirdPartyBinds.get(account);
+		if (pass.length() == 0 || bound != null && !bound[1].equals(pass)) throw new Fail(2001);
+		return bound;
 	}
 
 	private static Msg find(List<Msg> list, String id, int failCode) {

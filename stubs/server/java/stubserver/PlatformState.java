@@ -63,7 +63,7 @@ final class PlatformState {
 	static final Map<String, User> byName = new HashMap<String, User>();
 	static final Map<String, User> byUin = new HashMap<String, User>();
 	static final Map<String, String> sessions = new HashMap<String, String>(); // sid -> uin
-	static final Map<String, String> pendingBinds = new HashMap<String, String>(); // sid -> unbound type:name:pass (act 21)
+	static final Map<String, String[]> pendingBinds = new HashMap<String, String[]>(); // sid -> unbound {type:name, pass} (act 21)
 	static final Map<String, List<String>> deviceAccounts = new HashMap<String, List<String>>(); // device -> user names, last first
 	static final Map<Integer, String> templates = new HashMap<Integer, String>(); // template id -> text
 	static final List<Msg> messages = new ArrayList<Msg>();
@@ -74,7 +74,7 @@ final class PlatformState {
 	static final Map<String, Achievement> achievements = new LinkedHashMap<String, Achievement>();
 	static final Map<String, Order> orders = new LinkedHashMap<String, Order>();
 	static final Map<String, Order> anotherOrders = new LinkedHashMap<String, Order>();
-	static final Map<String, String> thirdPartyBinds = new HashMap<String, String>(); // type:name:pass -> uin
+	static final Map<String, String[]> thirdPartyBinds = new HashMap<String, String[]>(); // type:name -> {uin, pass}
 	static final Map<Integer, String> thirdPlatforms = new LinkedHashMap<Integer, String>();
 	static final Map<String, String[]> appVersions = new HashMap<String, String[]>(); // package -> {version, url, mustUpdate, log, size}
 	static final List<String> feedback = new ArrayList<String>();

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nd.commplatform.NdCommplatform;
+import com.nd.commplatform.NdErrorCode;
 import com.nd.commplatform.NdMiscCallbackListener;
 import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.pay.PayFlowTestBase;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -322,17 +324,26 @@ public class AccountJobsTest extends PayFlowTestBase {
 		assertEquals(suggested, sdk.ndGetMyInfo().getNdMyBaseInfo().getNickName());
 	}
 
-	@Test
-	public void platformBoundInUserSettingLogsInFromPlatformPage() throws Exception {
-		PlatformHandlers.addThirdPlatform(11, "Alpha");
-		new OtherBindAccountAct().bindAccount("binder", "secret1", "Binder", true, false, context, listener);
-		assertEquals(0, result());
+	/** Opens the user setting's platform page and taps its one platform once the binds are in. */
+	private void openPlatformSetting() throws Exception {
 		sdk.ndEnterUserSetting(0, context);
 		openStartedFrame();
 		awaitView(ViewIds.menuItemTwo).performClick();
 		awaitText(ViewIds.HINT_TEXT, LabelStringIds.PLATFORM_BIND_FORMAT, "Alpha");
 		activity.findViewById(ViewIds.PLATFORM_LAYOUT).performClick();
+	}
+
+	@Test
+	public void platformBoundInUserSettingLogsInFromPlatformPage() throws Exception {
+		PlatformHandlers.addThirdPlatform(11, "Alpha");
+		new OtherBindAccountAct().bindAccount("binder", "secret1", "Binder", true, false, context, listener);
+		assertEquals(0, result());
+		openPlatformSetting();
 		input(ViewIds.bind_first_input).setText("alpha1");
+		// without a password the bind is refused and the page stays
+		awaitView(ViewIds.title_bar_right).performClick();
+		awaitToast();
+		assertNull(ShadowDialog.getLatestDialog());
 		input(ViewIds.bind_second_input).setText("apass1");
 		awaitView(ViewIds.title_bar_right).performClick();
 		await(new Callable<Boolean>() {
@@ -341,11 +352,24 @@ public class AccountJobsTest extends PayFlowTestBase {
 			}
 		});
 		controller.pause().stop().destroy();
+		// bound again: a mistyped password is refused, the right one keeps the one bind
+		facade.sendPairRequest("11", "alpha1", "apass2", context, listener);
+		assertEquals(NdErrorCode.ND_COM_PLATFORM_ERROR_ACCOUNT_PASSWORD_ERROR, result());
+		facade.sendPairRequest("11", "alpha1", "apass1", context, listener);
+		assertEquals(0, result());
+		openPlatformSetting();
+		assertEquals(context.getString(LabelStringIds.accountBindMessage, "Alpha", "alpha1"),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		controller.pause().stop().destroy();
 		sdk.ndLogout(NdCommplatform.LOGOUT_TO_RESET_AUTO_LOGIN_CONFIG, context);
 		openLoginPage();
 		// One platform: the panel opens its account page directly.
 		awaitText(ViewIds.login_platform_title, LabelStringIds.platform_login_label_format, "Alpha");
 		activity.findViewById(ViewIds.login_platform_panel).performClick();
+		ShadowToast.reset();
+		submitPlatformAccount("alpha1", "apass2");
+		awaitToast();
+		assertFalse(sdk.isLogined());
 		submitPlatformAccount("alpha1", "apass1");
 		awaitLoginResult();
 		assertEquals(0, loginResult.intValue());

@@ -137,17 +137,34 @@ public class ControlCenterTest extends SocialTestBase {
 	@Test
 	public void leaderBoardListsPlayersAndOwnRank() throws Exception {
 		PlatformHandlers.addLeaderBoard("7", "Words");
-		login("topuser", true);
-		NdCommplatform.getInstance().ndSubmitScore("7", 500, "500 words", context, listener);
-		assertEquals(0, result());
+		String[] players = { "topuser", "friendone", "friendtwo" };
+		String[] uins = new String[3];
+		for (int i = 0; i < 3; i++) {
+			uins[i] = login(players[i], players[i], true);
+			setAddPermission(0);
+			NdCommplatform.getInstance().ndSubmitScore("7", 500 - i, "words", context, listener);
+			assertEquals(0, result());
+		}
 		login("frameuser", true);
+		for (int i = 1; i < 3; i++) {
+			facade.addFriend(uins[i], "", context, listener);
+			assertEquals(0, result());
+		}
 		NdCommplatform.getInstance().ndSubmitScore("7", 420, "420 words", context, listener);
 		assertEquals(0, result());
 		assertEquals(0, NdCommplatform.getInstance().ndOpenLeaderBoard(context, "7", 0));
 		openStartedFrame();
-		NdLeaderBoardAll2Friend board = awaitShown(NdLeaderBoardAll2Friend.class);
-		awaitText(board.findViewById(ViewIds.LIST_VIEW), "topuser");
-		awaitText(board.findViewById(ViewIds.CURRENT_USER_ITEM), "frameuser");
+		// the first tab, checked on opening, is the board of all players
+		awaitText(awaitShown(NdLeaderBoardAll2Friend.class).findViewById(ViewIds.LIST_VIEW), "topuser");
+		assertEquals("全部", ((TextView) activity.findViewById(ViewIds.firstRadioId)).getText().toString());
+		awaitText(find(NdLeaderBoardAll2Friend.class).findViewById(ViewIds.CURRENT_USER_ITEM), "frameuser");
+		TextView friendsTab = (TextView) activity.findViewById(ViewIds.secondRadioId);
+		assertEquals("好友", friendsTab.getText().toString());
+		friendsTab.performClick();
+		final View list = find(NdLeaderBoardAll2Friend.class).findViewById(ViewIds.LIST_VIEW);
+		awaitText(list, "friendtwo");
+		awaitText(list, "friendone");
+		assertEquals(3, ((android.widget.ListView) list).getCount());
 	}
 
 	@Test
