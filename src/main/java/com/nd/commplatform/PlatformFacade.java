@@ -85,7 +85,6 @@ import com.nd.commplatform.request2.ModifyNickNameAct;
 import com.nd.commplatform.request2.ModuleSwitchRequest;
 import com.nd.commplatform.request2.OrderStatusSearchAct;
 import com.nd.commplatform.request2.OtherBindAccountAct;
-import com.nd.commplatform.request2.PairSendTask;
 import com.nd.commplatform.request2.PairTask;
 import com.nd.commplatform.request2.PayAct;
 import com.nd.commplatform.request2.QueryTask;
@@ -650,7 +649,7 @@ public class PlatformFacade {
 
 	public void sendPairRequest(String first, String second, String third, Context context,
 			NdCallbackListener listener) {
-		new PairSendTask().send(first, second, third, context, listener);
+		new PairTask().send(first, second, third, context, listener);
 	}
 
 	public void loginByOtherAccount(String first, String second, String third, boolean flag, boolean option,

@@ -15,15 +15,16 @@ import com.nd.download.ResponseBuffer;
 import java.util.HashMap;
 
 /**
- * Gives the logged-in user a platform account name and password (act 23).
+ * Gives the logged-in user a platform account name and password (act 23), or binds a third-party
+ * account (platform type, account name, password) to the logged-in user (act 20).
  */
 public class PairTask extends BaseRequest {
 
 	private final String tag = "PairAct";
 
-	private String account;
+	private short act;
 
-	private String password;
+	private ParamMap params;
 
 	private DownloadHandler requestCallback;
 	private ResponseParser response;
@@ -60,14 +61,6 @@ public class PairTask extends BaseRequest {
 		}
 	}
 
-	private HashMap buildRequestParams() {
-		Logger.info("TAG", "Set request parameters!", appContext);
-		ParamMap params = new ParamMap();
-		params.putParam("UserName", account);
-		params.putParam("Password", password);
-		return params;
-	}
-
 	private void initCallbacks() {
 		this.requestCallback = new DownloadHandler();
 		this.requestCallback.setCompleteListener(new PairCompleteListener(this));
@@ -79,9 +72,10 @@ public class PairTask extends BaseRequest {
 
 	private int sendRequest() {
 		ResponseBuffer resBuf = new ResponseBuffer();
-		RequestPacket rp = new RequestPacket((byte) 2, (short) 23, appContext);
+		RequestPacket rp = new RequestPacket((byte) 2, act, appContext);
+		Logger.info("TAG", "Set request parameters!", appContext);
 		this.requestId = HttpManager.getInstance().startPost("http://platform.example/usercenter/UP.aspx",
-				rp.build(buildRequestParams()), resBuf, this.requestCallback, appContext);
+				rp.build(params), resBuf, this.requestCallback, appContext);
 		this.pendingRequests.put(this.requestId, resBuf);
 		return this.requestId;
 	}
@@ -99,8 +93,25 @@ public class PairTask extends BaseRequest {
 	 * 设置平台账号和密码。
 	 */
 	public int send(String account, String password, Context context, NdCallbackListener listener) {
-		this.account = account;
-		this.password = password;
+		params = new ParamMap();
+		params.putParam("UserName", account);
+		params.putParam("Password", password);
+		return send((short) 23, context, listener);
+	}
+
+	/**
+	 * 绑定第三方账号。
+	 */
+	public int send(String accountType, String accountName, String accountPass, Context context, NdCallbackListener listener) {
+		params = new ParamMap();
+		params.putParam("AccountType", accountType);
+		params.putParam("AccountName", accountName);
+		params.putParam("AccountPass", accountPass);
+		return send((short) 20, context, listener);
+	}
+
+	private int send(short act, Context context, NdCallbackListener listener) {
+		this.act = act;
 		this.appContext = context;
 		this.listener = listener;
 
