@@ -98,13 +98,19 @@ public final class Downloader implements Runnable, Downloadable
 			try
 			{
 				is = connection.getInputStream();
-				length = Integer
-						.parseInt(connection.getHeaderField("Content-Length"));
+				String contentLength = connection.getHeaderField("Content-Length");
+				length = contentLength == null ? null : Integer
+						.parseInt(contentLength);
 				if (null != length)
 				{
 					listener.onLength(length);
 				} else
 				{
+					if (null != is)
+					{
+						is.close();
+					}
+					connection.disconnect();
 					listener.onFailure();
 					return;
 				}
