@@ -80,6 +80,7 @@ public final class UpdateChecker implements Downloadable
 			int timeout = 5000;
 			conn.setConnectTimeout(timeout);
 			conn.connect();
+			conn.disconnect();
 		} catch (MalformedURLException e)
 		{
 			e.printStackTrace();
