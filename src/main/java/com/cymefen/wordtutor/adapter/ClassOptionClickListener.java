@@ -144,8 +144,11 @@ import java.util.List;
 										c.setName(cursor.getString(2));
 										c.setServerId(cursor.getInt(3));
 									}
+									if (cursor != null) {
+										cursor.close();
+									}
+									d.close();
 								}
-								d.close();
 							}
 						}
 						
