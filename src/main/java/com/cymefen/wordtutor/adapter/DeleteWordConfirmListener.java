@@ -52,8 +52,11 @@ final class DeleteWordConfirmListener implements OnClickListener {
 							new NewWordRemover(
 									).removeById(os_id);
 					}
+					if (cursor != null) {
+						cursor.close();
+					}
+					database.close();
 				}
-				database.close();
 			}
 		 
 		// shownWords and allWords are separate lists, so the word is removed from each; only the
