@@ -18,12 +18,15 @@ public final class AudioPlayer {
 			mediaPlayer.prepare();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 		return mediaPlayer;
