@@ -20,6 +20,7 @@ public final class FrameAnimator {
 	private static TextView textView = null;
 	static Handler imageHandler = new ImageFrameHandler();
 	static Handler textHandler = new TextFrameHandler();
+	private static final Timer frameTimer = new Timer("frame-animation", true);
 	
 	static int frameIndex = 0;//所用的帧的序号		
 
@@ -53,7 +54,7 @@ public final class FrameAnimator {
 		if (mp != null){
 			AudioPlayer.play(mp);
 			ImageFrameTask imageTask = new ImageFrameTask(mp);
-			Timer timer = new Timer();
+			Timer timer = frameTimer;
 			timer.schedule(imageTask, 300, 300);			
 		} else {
 			Toast.makeText(context, "虾米?声音文件出错了?", Toast.LENGTH_LONG).show();
@@ -82,7 +83,7 @@ public final class FrameAnimator {
 		if (mp != null){
 			AudioPlayer.play(mp);
 			TextFrameTask textTask = new TextFrameTask(mp);
-			Timer timer = new Timer();
+			Timer timer = frameTimer;
 			timer.schedule(textTask, 300, 300);			
 		} else {
 			Toast.makeText(context, "虾米?声音文件出错了?", Toast.LENGTH_LONG).show();
