@@ -22,8 +22,6 @@ public final class FrameAnimator {
 	static Handler textHandler = new TextFrameHandler();
 	private static final Timer frameTimer = new Timer("frame-animation", true);
 	
-	static int frameIndex = 0;//所用的帧的序号		
-
 	public static void showImageFrame(int i){
 		if (i == 1) {
 			imageView.setBackgroundResource(2130837732);
@@ -35,7 +33,6 @@ public final class FrameAnimator {
 	}
 	
 	public static void playImageAnimation(Context context, ImageView v, String dir,String word) {	
-		frameIndex = 0;
 		imageView = v;
 		Log.e("imageview in:", v.getId()+"   word ="+word);
 
@@ -67,7 +64,6 @@ public final class FrameAnimator {
 	public static void playTextAnimation(Context context, TextView v, String dir,String word) {	
 
 		Log.e("run animation    :","true" + word);
-		frameIndex = 0;
 		textView = v;
 
 		if (AppState.getCheckEnabled()) {

@@ -6,6 +6,7 @@ import java.util.TimerTask;
 
 final class ImageFrameTask extends TimerTask{
 	private final MediaPlayer player;
+	private int frameIndex = 0;
 
 	ImageFrameTask(MediaPlayer player){
 		this.player = player;
@@ -13,18 +14,18 @@ final class ImageFrameTask extends TimerTask{
 	
 	@Override
 	public void run() {
-		if (FrameAnimator.frameIndex < 6) {
-			if (FrameAnimator.frameIndex % 3 == 0) {
+		if (frameIndex < 6) {
+			if (frameIndex % 3 == 0) {
 				FrameAnimator.imageHandler.sendEmptyMessage(1);
-			} else if (FrameAnimator.frameIndex % 3 == 1) {
+			} else if (frameIndex % 3 == 1) {
 				FrameAnimator.imageHandler.sendEmptyMessage(2);
-			} else if (FrameAnimator.frameIndex % 3 == 2) {
+			} else if (frameIndex % 3 == 2) {
 				FrameAnimator.imageHandler.sendEmptyMessage(3);
 			}
 		} else {
 			AudioPlayer.release(player);
 			this.cancel();
 		}
-		FrameAnimator.frameIndex++;
+		frameIndex++;
 	}
 }
