@@ -78,7 +78,33 @@ final class ApkDownloader implements Runnable {
 			}
 			catch ( final Exception e )
 			{
-
+				Log.e( "WAITING ", "download failed", e );
+			}
+			finally
+			{
+				if ( is != null )
+				{
+					try
+					{
+						is.close();
+					}
+					catch ( final Exception e )
+					{
+						e.printStackTrace();
+					}
+				}
+				try
+				{
+					raf.close();
+				}
+				catch ( final Exception e )
+				{
+					e.printStackTrace();
+				}
+				if ( httpConnection != null )
+				{
+					httpConnection.disconnect();
+				}
 			}
 		}
 	}
