@@ -1,7 +1,6 @@
 package com.cymefen.wordtutor.core;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -33,6 +32,5 @@ final class ContinueClickListener implements View.OnClickListener {
         ((DownloadItem) AppState.getSelectedList().get(this.position)).setWaiting(false);
         ((DownloadItem) AppState.getSelectedList().get(this.position)).setButtonText("继续");
         Log.e("show  dialog dismiss", "run");
-        Looper.loop();
     }
 }
