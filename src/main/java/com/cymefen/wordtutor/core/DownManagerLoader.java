@@ -78,7 +78,7 @@ final class DownManagerLoader implements Runnable {
 
 					if ( index != -1 )
 					{
-						if ( !AppState.getSelectedList().get( index ).equals( "完成" ) )
+						if ( !"完成".equals( ( (DownloadItem)AppState.getSelectedList().get( index ) ).getStatus() ) )
 						{
 							( (DownloadItem)AppState.getSelectedList().get( index ) ).setStatus( "暂停" );
 							( (DownloadItem)AppState.getSelectedList().get( index ) ).setActive( true );
