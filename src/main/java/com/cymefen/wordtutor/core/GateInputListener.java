@@ -22,6 +22,8 @@ final class GateInputListener implements View.OnClickListener {
 		final String gateNum = gateNumView.getText().toString();
 		if ( !gateNum.equals( "" ) )
 		{
+			try
+			{
 			switch ( v.getId() )
 			{
 				case R.id.choice_single:
@@ -140,6 +142,12 @@ final class GateInputListener implements View.OnClickListener {
 						gateNumView.setText( "" );
 					}
 					break;
+			}
+			}
+			catch ( final NumberFormatException e )
+			{
+				Toast.makeText( this.activity.activity, "矮油，输错啦，再输一次吧!", 0 ).show();
+				gateNumView.setText( "" );
 			}
 		}
 		else
