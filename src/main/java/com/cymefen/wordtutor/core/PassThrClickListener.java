@@ -86,6 +86,7 @@ final class PassThrClickListener implements android.view.View.OnClickListener {
                     prefs.edit().putInt("input_flag", 2).commit();
                 } else {
                     AppState.setLevel(1);
+                    prefs.edit().putInt("input_flag", 1).commit();
                 }
                 activity.noInputCheckBox.invalidate();
                 activity.noInputCheckBox.bringToFront();
@@ -93,7 +94,7 @@ final class PassThrClickListener implements android.view.View.OnClickListener {
 
             case R.id.bt_passthr_endOrRestart:
                 activity.nextButton.setClickable(false);
-                activity.nextButton.setTextColor(0x7f040005);
+                activity.nextButton.setTextColor(activity.getResources().getColor(0x7f040005));
                 int wordId = ((Word) activity.wordList.get(activity.currentIndex)).getId();
                 if (!DatabaseFiles.hasNewWord(wordId)) {
                     ContentValues values = new ContentValues();
