@@ -55,9 +55,12 @@ public class Splash extends WTBaseActivity {
 				if (in == null) {
 					return "fail";
 				} else {
-					// The stream is closed only after a successful write.
+					// The stream is closed after the write, whether or not it succeeded.
 					boolean done = ApkFileLocator.writeFile("wordtest_new", "db", in);
-					if (!done) return "fail";
+					if (!done) {
+						in.close();
+						return "fail";
+					}
 					else {
 						try {
 							in.close();
@@ -85,7 +88,14 @@ public class Splash extends WTBaseActivity {
 			// A null stream skips this copy, and the method still returns "success".
 			if (in2 != null) {
 				boolean done = ApkFileLocator.writeFile("newword", "db", in2);
-				if (!done) return "fail";
+				if (!done) {
+					try {
+						in2.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					return "fail";
+				}
 				else {
 					try {
 						in2.close();
