@@ -83,7 +83,7 @@ final class StartupChecker implements Runnable {
 					flagPrefs.edit().putInt("load_status", 0).commit();
 					File apkFile = ApkFileLocator.locate("wordtutor.apk");
 					if (apkFile != null && apkFile.exists()) {
-						apkFile.exists();
+						apkFile.delete();
 					}
 				}
 			}
