@@ -62,12 +62,12 @@ public class WTChoiceActivity extends WTBaseActivity {
 			String num = wordBank.getWordCount().toString();
 			String gate = wordBank.getGateCount().toString();
 			
-			// indexOf takes the first match, so each span colours the first place that number's
-			// text appears. In the example, "120" spans 6..9 and "6" spans 13..14.
-			start[0] = msg.indexOf(num);
-			end[0] = start[0] + num.length();
-			start[1] = msg.indexOf(gate);
+			// Each span is placed from the lengths of the parts after it, so it colours that
+			// number's own text. In the example, "120" spans 6..9 and "6" spans 13..14.
+			start[1] = msg.length() - "关".length() - gate.length();
 			end[1] = start[1] + gate.length();
+			start[0] = start[1] - "个单词,".length() - num.length();
+			end[0] = start[0] + num.length();
 			
 			for(int i = 0; i < start.length; i++){
 				ForegroundColorSpan redSpan = new ForegroundColorSpan(colorRed);
