@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -181,8 +182,10 @@ public class WTHomeActivity extends WTBaseActivity {
 
 	static boolean isNetworkConnected(WTHomeActivity activity) {
 		ConnectivityManager manager = (ConnectivityManager) activity.hostActivity.getSystemService("connectivity");
-		return manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ? true
-				: manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+		NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		return wifi != null && wifi.isConnected() ? true
+				: mobile != null && mobile.isConnected();
 	}
 
 	static void checkAccountAndPay(WTHomeActivity activity) {
