@@ -116,7 +116,7 @@ public class WTPassThrActivity extends WTBaseActivity
 		starts[0] = title.indexOf(bookName);
 		int bookStart = starts[0];
 		ends[0] = bookName.length() + bookStart;
-		starts[1] = title.indexOf(gate);
+		starts[1] = title.indexOf(gate, ends[0]);
 		int gateStart = starts[1];
 		ends[1] = gate.length() + gateStart;
 		// lastIndexOf picks the word position at the end of the title, not the same digits earlier
@@ -165,7 +165,7 @@ public class WTPassThrActivity extends WTBaseActivity
 							.append("\n").append(((SimilarWord) similarWords.get(idx)).getMeaning()).append("\n")
 							.toString();
 					similarTexts[idx] = similarTexts[idx].toLowerCase();
-					matchStarts[idx] = similarTexts[idx].indexOf(word);
+					matchStarts[idx] = similarTexts[idx].indexOf(word.toLowerCase());
 					matchEnds[idx] = matchStarts[idx] + word.length();
 				}
 			}
@@ -177,7 +177,7 @@ public class WTPassThrActivity extends WTBaseActivity
 							.append("\n").append(((SimilarWord) similarWords.get(idx)).getMeaning()).append("\n")
 							.toString();
 					similarTexts[idx] = similarTexts[idx].toLowerCase();
-					matchStarts[idx] = similarTexts[idx].indexOf(word);
+					matchStarts[idx] = similarTexts[idx].indexOf(word.toLowerCase());
 					matchEnds[idx] = matchStarts[idx] + word.length();
 				}
 			}
