@@ -48,12 +48,13 @@ public class WTServer extends Service {
 	private boolean timerPending = true;
 	boolean downloading = false;// 是否下载的标示
 	boolean dialogReady = true;// 提示对话框是否关闭的标示。
-	int activeTasks = 1;// 设置并发下载数也就是控制下载线程数的变量
+	volatile int activeTasks = 1;// 设置并发下载数也就是控制下载线程数的变量
 	int lastIndex = -1;// -1表示全部没有下载过，不等于-1都有下载行为。
 	Thread downloadThread = null;// 下载线程
 	private ConnectChangeReceiver connectReceiver = null;
 	private int retryLimit = 5;
 	private Dialog alertDialog = null;
+	private Timer timer = null;
 	private int counter = 0;
 
 	@Override
@@ -143,7 +144,7 @@ public class WTServer extends Service {
 					.getSharedPreferences("down", Context.MODE_PRIVATE);
 			if (timerPending) {
 				timerPending = false;
-				Timer timer = new Timer();
+				timer = new Timer();
 				// 间隔5000毫秒开始判断
 				timer.schedule(new ServerMonitorTask(this), 100, 5000);
 			} else
@@ -156,7 +157,13 @@ public class WTServer extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(connectReceiver);
+		if (timer != null)
+			timer.cancel();
 		super.onDestroy();
+	}
+
+	synchronized void adjustActiveTasks(int delta) {
+		activeTasks += delta;
 	}
 
 	@Override
@@ -169,7 +176,7 @@ public class WTServer extends Service {
 	 */
 	final void startDownload(int i) {
 		if (AppState.getActivity() != null) {
-			activeTasks--;
+			adjustActiveTasks(-1);
 			if (PayUtils.isNetworkConnected(AppState.getActivity())) {
 				((DownloadItem) AppState.getSelectedList().get(i))
 						.setRunning(true);
@@ -179,7 +186,7 @@ public class WTServer extends Service {
 			} else {
 				((DownloadItem) AppState.getSelectedList().get(i))
 						.setStatus("继续");
-				activeTasks++;
+				adjustActiveTasks(1);
 				Looper.prepare();
 				final Dialog dialog = DialogUtil.createPlainDialog(AppState
 						.getActivity());
@@ -257,7 +264,7 @@ public class WTServer extends Service {
 							httpURLConnect.disconnect();
 							((DownloadItem) AppState.getSelectedList().get(i))
 									.setRunning(false);
-							activeTasks++;
+							adjustActiveTasks(1);
 							return b;
 						}
 					}
@@ -334,7 +341,7 @@ public class WTServer extends Service {
 								.setStatus("继续");
 
 					}
-					activeTasks++;
+					adjustActiveTasks(1);
 					Log.e("run end up zip   ", "already back");
 					return b;
 				} catch (IOException e) {
@@ -351,20 +358,20 @@ public class WTServer extends Service {
 						if (httpURLConnect != null)
 							httpURLConnect.disconnect();
 					}
-					activeTasks++;
+					adjustActiveTasks(1);
 				}
 			} else {
 				if (httpURLConnect != null)
 					httpURLConnect.disconnect();
 				((DownloadItem) AppState.getSelectedList().get(i))
 						.setRunning(false);
-				activeTasks++;
+				adjustActiveTasks(1);
 			}
 		} else {
 			if (httpURLConnect != null)
 				httpURLConnect.disconnect();
 			((DownloadItem) AppState.getSelectedList().get(i)).setRunning(false);
-			activeTasks++;
+			adjustActiveTasks(1);
 		}
 		return b;
 	}
@@ -427,7 +434,7 @@ public class WTServer extends Service {
 	static void notifyDownloadError(WTServer server, int i) {
 		if (AppState.getActivity() != null && server.dialogReady) {
 			server.dialogReady = false;
-			server.activeTasks++;
+			server.adjustActiveTasks(1);
 			SpaceShortageDialogRunnable task = new SpaceShortageDialogRunnable(server, i);
 			if (AppState.getActivity() != null) {
 				AppState.getActivity().runOnUiThread(task);
@@ -441,7 +448,7 @@ public class WTServer extends Service {
 			((DownloadItem) AppState.getSelectedList().get(i))
 					.setStatus("继续");
 			Log.e("show  dialog last", "run");
-			server.activeTasks++;
+			server.adjustActiveTasks(1);
 		}
 	}
 
@@ -491,8 +498,10 @@ public class WTServer extends Service {
 			ConnectivityManager conmag = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE) ;
 
 			// 分别获取WIFI和移动网络的连接状态
-			NetworkInfo.State wifi = conmag.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-			NetworkInfo.State gprs = conmag.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			NetworkInfo wifiInfo = conmag.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo gprsInfo = conmag.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
+			NetworkInfo.State gprs = gprsInfo != null ? gprsInfo.getState() : null;
 
 			// 在网络连接状态发生改变时，Android系统会发出一个网络状态改变的广播
 			if(NetworkInfo.State.CONNECTED == wifi || NetworkInfo.State.CONNECTED == gprs)
