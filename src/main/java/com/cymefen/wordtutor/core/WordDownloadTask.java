@@ -36,7 +36,7 @@ final class WordDownloadTask implements Runnable {
 	public final void run() {
 		final List<DownloadItem> categories = AppState.getSelectedList();
 		if (categories == null) {
-			server.activeTasks += 1;
+			server.adjustActiveTasks(1);
 			return;
 		}
 		if (!UpdateManager.isTestFinished((DownloadItem) categories.get(index))) {
@@ -71,7 +71,7 @@ final class WordDownloadTask implements Runnable {
 				((DownloadItem) AppState.getSelectedList().get(index))
 						.setStatusText("付费");
 
-				server.activeTasks += 1;
+				server.adjustActiveTasks(1);
 				return;
 			}
 
@@ -82,7 +82,7 @@ final class WordDownloadTask implements Runnable {
 			((DownloadItem) AppState.getSelectedList().get(index)).setDownloading(false);
 			((DownloadItem) AppState.getSelectedList().get(index)).setRunning(false);
 			((DownloadItem) AppState.getSelectedList().get(index)).setStatusText("继续");
-			server.activeTasks += 1;
+			server.adjustActiveTasks(1);
 			return;
 		}
 		/**
@@ -153,7 +153,7 @@ final class WordDownloadTask implements Runnable {
 		for (int k = 0; k < 21; k++) {
 			if (!((DownloadItem) AppState.getSelectedList().get(
 					index)).isRunning()) {
-				server.activeTasks += 1;
+				server.adjustActiveTasks(1);
 				((DownloadItem) AppState.getSelectedList().get(
 						index)).setDownloading(false);
 				((DownloadItem) AppState.getSelectedList().get(
@@ -175,7 +175,7 @@ final class WordDownloadTask implements Runnable {
 				connection.disconnect();
 			}
 			((DownloadItem) AppState.getSelectedList().get(index)).setDownloading(false);
-			server.activeTasks += 1;
+			server.adjustActiveTasks(1);
 			return;
 		}
 
@@ -207,15 +207,21 @@ final class WordDownloadTask implements Runnable {
 							index)).setRunning(false);
 					((DownloadItem) AppState.getSelectedList().get(
 							index)).setStatusText("继续");
-					server.activeTasks += 1;
+					server.adjustActiveTasks(1);
 					return;
 				}
 			} else {
 				Log.e("contenRange", "contenRange=null");
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				connection.disconnect();
 				((DownloadItem) AppState.getSelectedList().get(index)).setDownloading(false);
 				((DownloadItem) AppState.getSelectedList().get(index)).setRunning(false);
 				((DownloadItem) AppState.getSelectedList().get(index)).setStatusText("继续");
-				server.activeTasks += 1;
+				server.adjustActiveTasks(1);
 				return;
 			}
 		} catch (IOException e1) {
@@ -230,11 +236,11 @@ final class WordDownloadTask implements Runnable {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				if (connection != null) {
-					connection.disconnect();
-				}
 			}
-			server.activeTasks += 1;
+			if (connection != null) {
+				connection.disconnect();
+			}
+			server.adjustActiveTasks(1);
 			return;
 		}
 		File path = Environment.getExternalStorageDirectory();
@@ -243,6 +249,14 @@ final class WordDownloadTask implements Runnable {
 		long availableBlocks = stat.getAvailableBlocks();
 		Long availableSize = Long.valueOf(availableBlocks * blockSize);
 		if (availableSize < (countLength * 5.5)) {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			connection.disconnect();
 			WTServer.notifyDownloadError(server, index);
 			return;
 		}
@@ -253,7 +267,7 @@ final class WordDownloadTask implements Runnable {
 			((DownloadItem) AppState.getSelectedList().get(index)).setDownloading(false);
 			((DownloadItem) AppState.getSelectedList().get(index)).setRunning(false);
 			((DownloadItem) AppState.getSelectedList().get(index)).setStatusText("继续");
-			server.activeTasks += 1;
+			server.adjustActiveTasks(1);
 			return;
 		}
 
@@ -265,6 +279,6 @@ final class WordDownloadTask implements Runnable {
 		((DownloadItem) AppState.getSelectedList().get(index)).setDownloading(false);
 		((DownloadItem) AppState.getSelectedList().get(index)).setRunning(false);
 		((DownloadItem) AppState.getSelectedList().get(index)).setStatusText("继续");
-		server.activeTasks += 1;
+		server.adjustActiveTasks(1);
 	}
 }
