@@ -3,12 +3,16 @@ package com.cymefen.wordtutor.core;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import com.cymefen.wordtutor.data.DatabaseQueries;
 import com.cymefen.wordtutor.model.NewWord;
 import com.cymefen.wordtutor.model.NewWordClass;
 
 public final class WordLoadTask extends AsyncTask<Object, Object, Object> {
     final WTNewWordActivity activity;
+    private final ArrayList<NewWord> pendingWords = new ArrayList<NewWord>();
+    private final ArrayList<Integer> pendingStates = new ArrayList<Integer>();
 
     @Override
     protected final Object doInBackground(Object... objects) {
@@ -30,24 +34,25 @@ public final class WordLoadTask extends AsyncTask<Object, Object, Object> {
                             break;
                         }
                     }
-
-                    activity.selectionState.add(Integer.valueOf(0));
-                    activity.wordList.add(word);
                 }
+                pendingStates.add(Integer.valueOf(0));
+                pendingWords.add(word);
             }
 
         }
-        if (activity.level >= activity.wordList.size()) {
+        if (activity.level >= activity.wordList.size() + pendingWords.size()) {
             Log.e("readeAll", "readeAlleeeeeeeeeeeeeeeeeeeeeeeeeee");
             WTNewWordActivity.markScrolled(activity);
         }
-        activity.level = activity.wordList.size();
+        activity.level = activity.wordList.size() + pendingWords.size();
         return null;
     }
 
     @Override
     protected final void onPostExecute(Object result) {
         Log.e("onPostExecute", (new StringBuilder("true")).append(activity.level).toString());
+        activity.selectionState.addAll(pendingStates);
+        activity.wordList.addAll(pendingWords);
         activity.wordAdapter.updateWords(activity.wordList, activity.selectionState);
         activity.showPhonetic = false;
     }
