@@ -128,6 +128,7 @@ public final class DatabaseQueries {
                                 }
 
                             }else if(c.getCount()<=num&&c.getCount()>start){
+                                c.moveToPosition(start);
 
                                 for (; ; ) {
                                     System.out.println("测试三");
