@@ -29,18 +29,23 @@ public final class HttpFormPoster {
 				out.write(content);
 				out.flush();
 			}
+			out.close();
 
 			InputStream inputStream = connection.getInputStream();
-			stringBuffer = new StringBuffer();
-			int size = 0;
-			byte[] buff = new byte[1024];
-			while ((size = inputStream.read(buff)) != -1) {
-				byte[] newBytes = new byte[size];
-				for (int i = 0; i < size; i++) {
-					newBytes[i] = buff[i];
+			try {
+				stringBuffer = new StringBuffer();
+				int size = 0;
+				byte[] buff = new byte[1024];
+				while ((size = inputStream.read(buff)) != -1) {
+					byte[] newBytes = new byte[size];
+					for (int i = 0; i < size; i++) {
+						newBytes[i] = buff[i];
+					}
+					String str = new String(newBytes, "utf-8").trim();
+					stringBuffer.append(str);
 				}
-				String str = new String(newBytes, "utf-8").trim();
-				stringBuffer.append(str);
+			} finally {
+				inputStream.close();
 			}
 
 		} catch (MalformedURLException e) {
