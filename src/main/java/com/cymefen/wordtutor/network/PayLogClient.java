@@ -68,6 +68,7 @@ public final class PayLogClient
 				String str = new String(newBytes,  "utf-8"). trim();
 				writer.append(str);
 			}
+			dis.close();
 
 			String mesage  = writer .toString();
 			
@@ -93,7 +94,9 @@ public final class PayLogClient
 
 		}catch(IOException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			conn.disconnect();
+		}
 
 		return status;
 	}
