@@ -34,6 +34,7 @@ public final class ScoreClient {
 
 			out.write(content);
 			out.flush();
+			out.close();
 
 			InputStream inputStream = connection.getInputStream();
 			stringBuffer = new StringBuffer();
@@ -48,6 +49,7 @@ public final class ScoreClient {
 				stringBuffer.append(str);
 
 			}
+			inputStream.close();
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
