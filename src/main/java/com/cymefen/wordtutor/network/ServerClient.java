@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cymefen.wordtutor.model.VersionInfo;
 import com.cymefen.wordtutor.parser.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -51,18 +52,20 @@ public final class ServerClient {
 			}
 
 			if (conn != null) {
+				InputStream inputStream = null;
 				try {
-					InputStream inputStream = conn.getInputStream(); // 获取服务器响应流
+					inputStream = conn.getInputStream(); // 获取服务器响应流
 
 					byte[] buff = new byte[1024];
 					int size = 0;
 
 					if (inputStream != null) {
-						if ((size = inputStream.read(buff)) != -1) {
-							byte[] newBytes = new byte[size];
-							for (int i = 0; i < size; i++) {
-								newBytes[i] = buff[i];
-							}
+						ByteArrayOutputStream out = new ByteArrayOutputStream();
+						while ((size = inputStream.read(buff)) != -1) {
+							out.write(buff, 0, size);
+						}
+						if (out.size() > 0) {
+							byte[] newBytes = out.toByteArray();
 
 							if (new String(newBytes, "utf-8").trim().equals("false")){
 								inputStream.close();
@@ -73,6 +76,15 @@ public final class ServerClient {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					conn.disconnect();
 				}
 			}
 		}
