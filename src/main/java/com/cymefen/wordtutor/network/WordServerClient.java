@@ -2,6 +2,7 @@ package com.cymefen.wordtutor.network;
 
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -39,6 +40,7 @@ public final class WordServerClient {
 					InputStream is = conn .getInputStream();
 					Log.e("url  WordTutorServer :", "url  getInputStream hou");
 					StringBuffer writer = new StringBuffer();
+					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					byte buff[] = new byte[1024];
 					int size;
 					while ( ( size = is .read(buff)) != -1) {
@@ -46,9 +48,11 @@ public final class WordServerClient {
 						for(int i = 0; i < size; i++) {
 							newBytes[i] = buff[i];
 						}
-						String str = new String(newBytes,  "utf-8"). trim();
-						writer.append(str);
+						bytes.write(newBytes, 0, size);
 					}
+					is.close();
+					conn.disconnect();
+					writer.append(new String(bytes.toByteArray(),  "utf-8"). trim());
 					// only a fully read response counts as a result
 					source  = writer .toString();
 					break ;
