@@ -131,6 +131,7 @@ public final class JsonParser {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                info = null;
             }
         }
 
