@@ -54,7 +54,7 @@ public class MyProgressBar extends ProgressBar {
 	public synchronized void setProgress(int progress) {
 		// The max must be nonzero here; e.g. 512 of 2048 gives 25, and exactly 100 switches to the
 		// finished label.
-		int p = progress*100/getMax();
+		int p = (int) ((long) progress*100/getMax());
 		
 		if(p != 100)
 			text = "下载了"+String.valueOf(p)+"%";
