@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import com.cymefen.wordtutor.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class SoundProgressBar extends ProgressBar {
@@ -32,7 +33,6 @@ public class SoundProgressBar extends ProgressBar {
 	}
 	
 	private void initPaint() {
-		InputStream in = getResources().openRawResource(R.drawable.position);
 		paint = new Paint();
 		paint.setColor(Color.WHITE);
 	}
@@ -44,12 +44,18 @@ public class SoundProgressBar extends ProgressBar {
 		super.onDraw(canvas);
 
 		// position of the start bitmap
-		int sX = getWidth()/getMax()*progress - 5;
+		int sX = (int) ((long) getWidth() * progress / getMax()) - 5;
 		
 		Log.e("start x", String.valueOf(sX));
 		// The scaled bitmap is built once, on the first draw, and reused afterwards.
 		if(bitmap == null) {
-			Bitmap bit = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.position));
+			InputStream in = getResources().openRawResource(R.drawable.position);
+			Bitmap bit = BitmapFactory.decodeStream(in);
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			// Scales the image to 10 px wide and to the full view height.
 			float x = (float) (10.0/(bit.getWidth()*1.0));
 			float y = (float) (getHeight() / (bit.getHeight()*1.0));
