@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cymefen.wordtutor.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class TextFiveStar extends TextView {
@@ -44,10 +45,26 @@ public class TextFiveStar extends TextView {
 
 		InputStream in = context.getResources().openRawResource(
 				R.drawable.star_full);
-		fullStar = BitmapFactory.decodeStream(in);
+		try {
+			fullStar = BitmapFactory.decodeStream(in);
+		} finally {
+			closeQuietly(in);
+		}
 
 		in = context.getResources().openRawResource(R.drawable.star_none);
-		emptyStar = BitmapFactory.decodeStream(in);
+		try {
+			emptyStar = BitmapFactory.decodeStream(in);
+		} finally {
+			closeQuietly(in);
+		}
+	}
+
+	private static void closeQuietly(InputStream in) {
+		try {
+			in.close();
+		} catch (IOException e) {
+			// ignored
+		}
 	}
 
 	/**
