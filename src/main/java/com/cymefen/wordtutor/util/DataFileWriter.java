@@ -84,6 +84,14 @@ public final class DataFileWriter {
 				sourceStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				try {
+					outStream.close();
+				} catch (IOException ignored) {
+				}
+				try {
+					sourceStream.close();
+				} catch (IOException ignored) {
+				}
 				return false;
 			}
 
