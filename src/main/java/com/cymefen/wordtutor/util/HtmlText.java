@@ -7,7 +7,7 @@ public final class HtmlText {
 		boolean sgin = false;
 		int count = 0;
 		for(int i=0; i<wordArray.length; i++){
-			if(wordArray[i] == '&'){
+			if(wordArray[i] == '&' && i + 4 <= wordArray.length){
 				char[] tempArray = new char[4];
 				for(int m=0; m<4; m++, i++){
 					sgin = true;
@@ -30,13 +30,13 @@ public final class HtmlText {
 				str = str.replace(matchArray[i], ">");
 		}
 		
-		str = str.replaceAll("<br/><br/>", "<br/>").replaceAll("<br>", "<br/>").replaceAll("<br/><br/><br/>", "<br/>").replaceAll("<br/><br/><br/><br/>", "<br/>");
+		str = str.replaceAll("<br>", "<br/>").replaceAll("<br/><br/><br/><br/>", "<br/>").replaceAll("<br/><br/><br/>", "<br/>").replaceAll("<br/><br/>", "<br/>");
 		
 		char[] normalArray = str.toCharArray();
 		String[] formatArray = new String[10];
 		int tempCount = 0;
 		for(int m=0; m<normalArray.length; m++){
-			if(normalArray[m] == '<'){
+			if(normalArray[m] == '<' && m + 5 <= normalArray.length){
 				char[] cArray = new char[5];
 				for(int n=0; n<5; n++, m++){
 					sgin = true;
@@ -70,7 +70,7 @@ public final class HtmlText {
 		boolean sgin = false;
 		int count = 0;
 		for(int i=0; i<wordArray.length; i++){
-			if(wordArray[i] == '&'){
+			if(wordArray[i] == '&' && i + 4 <= wordArray.length){
 				char[] tempArray = new char[4];
 				for(int m=0; m<4; m++, i++){
 					sgin = true;
