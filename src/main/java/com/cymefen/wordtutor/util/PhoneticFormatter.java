@@ -8,7 +8,7 @@ public final class PhoneticFormatter {
 		boolean sgin = false;
 		int count = 0;
 		for(int i=0;i<phoneticArray.length; i++){
-			if(phoneticArray[i] == '&'){
+			if(phoneticArray[i] == '&' && i + 6 <= phoneticArray.length){
 				char[] tempArray = new char[6];
 				for(int m=0; m<6; m++,i++){
 					sgin = true;
