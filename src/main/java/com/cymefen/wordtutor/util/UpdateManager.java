@@ -160,6 +160,8 @@ public final class UpdateManager {
 								if (copySuccess) {
 									AppState.setSelectedList(null);
 									loadingFile.delete();
+								} else {
+									return false;
 								}
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
@@ -182,6 +184,8 @@ public final class UpdateManager {
 								if (copySuccess) {
 									AppState.setSelectedList(null);
 									loadingFile.delete();
+								} else {
+									return false;
 								}
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
@@ -191,8 +195,15 @@ public final class UpdateManager {
 						// 更新完毕
 						Log.e("234234", "true");
 						overallSuccess = true;
+					} else {
+						c.close();
+						DatabaseHelper.closeDatabase(db, PathConstants.APP_DIR
+								+ "/loading/wt_server.db");
 					}
 
+				} else {
+					DatabaseHelper.closeDatabase(db, PathConstants.APP_DIR
+							+ "/loading/wt_server.db");
 				}
 			}
 
