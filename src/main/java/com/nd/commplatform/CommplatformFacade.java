@@ -97,7 +97,7 @@ public class CommplatformFacade
     		StringBuilder filePathName = new StringBuilder(strRootPath);
     		filePathName.append(File.separator);
     		filePathName.append("debugUrl.xml");
-    		filename = "/sdcard/debugUrl.xml";
+    		filename = filePathName.toString();
     	}
     	else
     	{
@@ -147,7 +147,7 @@ public class CommplatformFacade
 	        		 
 	        		 element = (Element) node;
 	        		 name = element.getNodeName();
-	        		 value = element.getFirstChild().getNodeValue();
+	        		 value = element.getFirstChild() != null ? element.getFirstChild().getNodeValue() : null;
 	        	 }
 	        	             
 	        }                                
