@@ -18,7 +18,9 @@ final class ForceUpdateBackKeyListener implements DialogInterface.OnKeyListener 
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 	    switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                listener.callback(0, Integer.valueOf(3));
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    listener.callback(0, Integer.valueOf(3));
+                }
                 break;
             default:
                 break;
