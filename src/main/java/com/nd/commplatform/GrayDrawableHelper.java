@@ -27,7 +27,8 @@ public class GrayDrawableHelper {
 	}
 
 	public static Drawable toGray(Drawable src) {
-		Drawable gray = src.mutate();
+		Drawable.ConstantState state = src.getConstantState();
+		Drawable gray = (state != null ? state.newDrawable() : src).mutate();
 		gray.setColorFilter(grayFilter());
 		return gray;
 	}
