@@ -370,7 +370,8 @@ public class PlatformFacade {
 				    	         if (node.getNodeType() == Node.ELEMENT_NODE) {
 				    	        	 Element url = (Element)node;
 				    	        	 url.getNodeName();
-				    	        	 url.getFirstChild().getNodeValue();
+				    	        	 if (url.getFirstChild() != null)
+				    	        		 url.getFirstChild().getNodeValue();
 				    	         }            
 				    	 	}
 				    	 }
@@ -1319,8 +1320,10 @@ public class PlatformFacade {
 		} else {
 			new AccountListRequest().fetchAccountList(context, new NdCallbackListener() {
 				public void callback(int status, Object data) {
-					listener.callback(status, status != 0 ? null : new String[] { PlatformConfig.versionName,
-							String.valueOf(PlatformConfig.accountType) });
+					if (listener != null) {
+						listener.callback(status, status != 0 ? null : new String[] { PlatformConfig.versionName,
+								String.valueOf(PlatformConfig.accountType) });
+					}
 				}
 			});
 		}
