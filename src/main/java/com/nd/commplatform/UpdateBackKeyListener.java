@@ -18,7 +18,9 @@ final class UpdateBackKeyListener implements DialogInterface.OnKeyListener {
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 	    switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                listener.callback(0, Integer.valueOf(2));
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    listener.callback(0, Integer.valueOf(2));
+                }
                 break;
             default:
                 break;
