@@ -152,7 +152,7 @@ public class AccountJobsTest extends PayFlowTestBase {
 		assertEquals("WordTutor", sdk.getAppName());
 		((CheckBox) activity.findViewById(ViewIds.login_remember_check)).setChecked(true);
 		input(ViewIds.login_password_input).setText("secret1");
-		activity.findViewById(ViewIds.login_register_button).performClick();
+		activity.findViewById(ViewIds.login_button).performClick();
 		awaitLoginResult();
 		assertEquals(0, loginResult.intValue());
 		assertTrue(sdk.isLogined());
@@ -179,7 +179,7 @@ public class AccountJobsTest extends PayFlowTestBase {
 		openLoginPage();
 		input(ViewIds.login_user_name_input).setText("pageuser");
 		input(ViewIds.login_password_input).setText("wrong99");
-		activity.findViewById(ViewIds.login_register_button).performClick();
+		activity.findViewById(ViewIds.login_button).performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowToast.getLatestToast() != null;
@@ -197,7 +197,7 @@ public class AccountJobsTest extends PayFlowTestBase {
 		openLoginPage();
 		input(ViewIds.login_user_name_input).setText("pageuser");
 		input(ViewIds.login_password_input).setText("");
-		activity.findViewById(ViewIds.login_register_button).performClick();
+		activity.findViewById(ViewIds.login_button).performClick();
 		assertNotNull(ShadowToast.getLatestToast());
 		assertFalse(sdk.isLogined());
 	}
@@ -206,7 +206,7 @@ public class AccountJobsTest extends PayFlowTestBase {
 	public void quickRegisterCreatesAccountAndLogsIn() throws Exception {
 		sdk.ndLogin(context, loginListener);
 		openStartedFrame();
-		activity.findViewById(ViewIds.login_button).performClick();
+		activity.findViewById(ViewIds.login_register_button).performClick();
 		input(ViewIds.quick_register_account_input).setText("newcomer");
 		input(ViewIds.quick_register_phone_input).setText("secret2");
 		activity.findViewById(ViewIds.title_bar_right).performClick();

@@ -233,9 +233,9 @@ public class LoginPage extends NdFrameInnerContent {
 	@Override
 	protected void initView(View view) {
 		loginButton = view.findViewById(ViewIds.login_button);
-		loginButton.setOnClickListener(new SecondActionClickListener(this, (byte) 0));
+		loginButton.setOnClickListener(new LoginClickListener(this, (byte) 0));
 		registerButton = view.findViewById(ViewIds.login_register_button);
-		registerButton.setOnClickListener(new LoginClickListener(this, (byte) 0));
+		registerButton.setOnClickListener(new SecondActionClickListener(this, (byte) 0));
 		userNameInput = (EditText) view.findViewById(ViewIds.login_user_name_input);
 		EditTextHelper.adjust(userNameInput);
 		accountSelector = view.findViewById(ViewIds.login_account_selector);
