@@ -11,8 +11,8 @@ import com.nd.commplatform.frame.content.ThirdPlatformFriendListContent;
 import com.nd.commplatform.NdCallbackListener;
 
 /**
- * Handles a bind result. On success it shows a toast with the platform name, user name and session
- * id, then continues whatever the share screen was opened for.
+ * Handles a bind result. On success it shows a toast with the platform name and user name, then
+ * continues whatever the share screen was opened for.
  */
 final class SubmitFormCallback extends NdCallbackListener {
 	SubmitFormCallback(SubmitFormListener listener, String username) {
@@ -26,7 +26,7 @@ final class SubmitFormCallback extends NdCallbackListener {
 			String text = listener.mContent.getContext().getString(
 					LabelStringIds.bind_success_tip,
 					listener.mContent.platform.getName(),
-					username, PlatformFacade.getInstance().getSessionId());
+					username);
 			Toast.makeText(listener.mContent.getContext(),
 				text, Toast.LENGTH_LONG).show();
 			// Mode 0 shares info and mode 2 shares a photo. Any other mode opens the platform's
