@@ -76,6 +76,9 @@ public class SNSControlCenterActivity extends Activity {
 		// content is laid out.
 		requestOrientation();
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			PlatformFacade.getInstance().restoreAppIdentity(savedInstanceState);
+		}
 		// An app id of 0 or less means the platform is not initialised: it re-initialises, shows
 		// an error toast and sets no content. mControlCenter then stays null.
 		if (NdCommplatform.getInstance().getAppId() <= 0) {
@@ -136,8 +139,12 @@ public class SNSControlCenterActivity extends Activity {
 		boolean myRet = true;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// Back is always consumed here and navigates between frames instead of finishing the
-			// activity.
+			// Back is consumed here and navigates between frames instead of finishing the
+			// activity, unless no controller exists.
+			if (mControlCenter == null) {
+				finish();
+				break;
+			}
 			FrameNavigator.goBack(null);
 			break;
 		default:
