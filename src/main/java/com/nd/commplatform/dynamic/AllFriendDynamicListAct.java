@@ -44,7 +44,7 @@ public class AllFriendDynamicListAct extends BaseRequest {
 	final void onResponse(int requestId) {
 		ResponseBuffer responseBuffer = (ResponseBuffer) (pendingRequests
 				.get(requestId));
-		cancelRequest();
+		cancelRequest(requestId);
 		if (responseBuffer.getData() == null || responseBuffer.getData().length == 0) {
 			notifyCallback(-3,
 					null);
@@ -158,10 +158,14 @@ public class AllFriendDynamicListAct extends BaseRequest {
 	}
 
 	private void cancelRequest() {
+		cancelRequest(requestId);
+	}
+
+	private void cancelRequest(int id) {
 		try {
-			HttpManager.getInstance().bindHandler(requestId,
+			HttpManager.getInstance().bindHandler(id,
 					handler);
-			pendingRequests.remove(requestId);
+			pendingRequests.remove(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
