@@ -75,14 +75,16 @@ public class FrameController {
 		}
 		while (!stack.isEmpty()) {
 			ContentEntry entry = (ContentEntry) stack.pop();
-			type = entry.getId();
+			if (type == -1) {
+				type = entry.getId();
+			}
 			// Mode 1 is used where content is destroyed, 0 where it stays cached (see
 			// showContent).
 			entry.getContent().detach(1);
 		}
 		stack.clear();
 		stack.push(newEntry);
-		// type holds the last entry popped, which is the bottom of the old stack.
+		// type holds the first entry popped, which is the top of the old stack.
 		transition(newEntry, type, true, 0);
 	}
 	
