@@ -19,7 +19,7 @@ final class IconCallback extends NdCallbackListener {
         // The loading state is cleared before the bitmap is read; a null bitmap keeps the current
         // avatar.
         owner.notifyLoadStatus(false);
-        Bitmap iconBitmap = icon.getImg();
+        Bitmap iconBitmap = icon != null ? icon.getImg() : null;
         if (iconBitmap != null) {
             owner.avatarView.setImageBitmap(iconBitmap);
         }
