@@ -48,7 +48,7 @@ public class InviteDescContent extends NdFrameInnerContent {
 	public static void dismissInvite(int appId) {
 		ContentParams params = new ContentParams(116);
 		params.putValue("app", appId);
-		FrameNavigator.showContent(104, null);
+		FrameNavigator.showContent(104, params);
 	}
 
 	private void loadAppList() {
