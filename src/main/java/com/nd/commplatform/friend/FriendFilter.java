@@ -19,8 +19,9 @@ final class FriendFilter extends Filter {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected final FilterResults performFiltering(CharSequence prefix) {
-		// The results object is reused by every call. With no index yet, the filter yields an
+		// Each call builds its own results object. With no index yet, the filter yields an
 		// empty result.
+		final FilterResults results = new FilterResults();
 		if (adapter.friendIndex == null) {
 			results.values = null;
 			results.count = 0;
@@ -128,7 +129,5 @@ final class FriendFilter extends Filter {
 		
 		adapter.notifyDataSetChanged();
 	}
-	
-	FilterResults results = new FilterResults();
 
 }
