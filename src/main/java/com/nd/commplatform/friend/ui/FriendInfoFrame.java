@@ -77,7 +77,9 @@ public class FriendInfoFrame extends NdFrameInnerContent {
 				locationBuilder.append(provinceName);
 			} else {
 				locationBuilder.append(provinceName);
-				locationBuilder.append(cityName);
+				if (cityName != null) {
+					locationBuilder.append(cityName);
+				}
 			}
 		} else if (cityName != null && false == cityName.equals("")) {
 			if (locationBuilder.length() > 0) {
