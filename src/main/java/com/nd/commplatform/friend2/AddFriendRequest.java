@@ -79,6 +79,8 @@ public class AddFriendRequest extends BaseRequest {
             requestAddFriendResult.setUin(this.friendUin);
             requestAddFriendResult.setResultCode(result);
             notifyCallback(errorCode, requestAddFriendResult);
+        } else {
+            notifyCallback(-3, null);
         }
     }
 
