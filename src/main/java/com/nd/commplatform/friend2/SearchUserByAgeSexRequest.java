@@ -226,9 +226,7 @@ public class SearchUserByAgeSexRequest extends BaseRequest {
         this.sex = sex;
         this.province = province;
         this.city = city;
-        if (pageIndex > 1) {
-            this.pageIndex = pageIndex;
-        }
+        this.pageIndex = pageIndex > 1 ? pageIndex : 1;
         this.pageSize = pageSize;
         appContext = context;
         this.listener = listener;
