@@ -81,6 +81,7 @@ final class GalleryAdapter extends BaseAdapter {
 			NdCallbackListener ncl = (NdCallbackListener) image.getTag();
 			if (ncl != null) {
 				ncl.destroy();
+				pendingCallbacks.remove(ncl);
 				image.setTag(null);
 			}
 		}
