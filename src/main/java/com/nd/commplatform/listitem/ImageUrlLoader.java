@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.nd.commplatform.res.DrawableRes;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 final class ImageUrlLoader {
@@ -14,7 +16,7 @@ final class ImageUrlLoader {
 	 * Shared by all loaders. Keys are weak, so an entry stays only while its key string is
 	 * strongly reachable.
 	 */
-	static WeakHashMap cache = new WeakHashMap();
+	static Map cache = Collections.synchronizedMap(new WeakHashMap());
 	
 	int loadState = 1;//0-loaded; 1-not loaded;
 	ImageView imageView;
