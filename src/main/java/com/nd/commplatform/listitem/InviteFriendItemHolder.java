@@ -51,8 +51,12 @@ public class InviteFriendItemHolder extends ItemHolder implements
 		model.setInfo(user);
 		itemView.mName.setText(model.getNickName());
 		updateInviteButton(!model.isInvite());
-		// A null URL, or the URL already shown, leaves the current image in place.
-		imageLoader.loadUrl(model.getIconUrl());
+		// A null URL shows the default portrait; the URL already shown leaves the current image in place.
+		if (model.getIconUrl() == null) {
+			imageLoader.reset();
+		} else {
+			imageLoader.loadUrl(model.getIconUrl());
+		}
 	}
 
 	public void setClickListener(ItemClickListener listner) {
