@@ -70,7 +70,7 @@ public class PageListDataSource extends PagedDataCache {
 	}
 
 	protected boolean isValid(Object data) {
-		return isListMissing((NdPageList)data);
+		return !isListMissing((NdPageList)data);
 	}
 
 }
