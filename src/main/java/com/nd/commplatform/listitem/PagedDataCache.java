@@ -36,9 +36,9 @@ public abstract class PagedDataCache {
         if (pos < 0)
             return -1;
 
-        // With a nonzero serial and an item that isValid accepts, the page is dropped instead of
+        // With a nonzero serial or an item that isValid rejects, the page is dropped instead of
         // stored.
-        if (serial != 0 && isValid(item)) {
+        if (serial != 0 || !isValid(item)) {
             invalidateEntry(pos, ValidityState.INVALID);
             return -1;
         }
@@ -136,7 +136,7 @@ public abstract class PagedDataCache {
         if (lowest == 0) {
             reset();
         } else {
-            int lastPage = getCount() / pageSize;
+            int lastPage = (getCount() + pageSize - 1) / pageSize;
             for (int i = lowest; i < lastPage; ++i) {
                 invalidateEntry(i, ValidityState.INVALID);
             }
@@ -190,9 +190,11 @@ public abstract class PagedDataCache {
      */
     private boolean storeEntry(final int pageIndex, final ValidityState state, final Object data) {
         // Any entry already at this index is replaced.
+        PageEntry previous = (PageEntry)cache.get(pageIndex);
         PageEntry entry = putEntry(pageIndex, state, data);
 
-        if (ValidityState.VALID == entry.state) {
+        if (ValidityState.VALID == entry.state
+                && (previous == null || previous.state != ValidityState.VALID)) {
             ++loadedPages;
         }
 
