@@ -20,7 +20,7 @@ final class UserRankHolder extends DataWrapper {
     }
 
     /**
-     * When the display text is null or "", a score text is used instead. A null score or one that
+     * When the display text is null or trims to "", a score text is used instead. A null score or one that
      * trims to "0" shows the no-score label. Any other score is formatted; for example, "150"
      * fills SCORE_FORMAT.
      */
@@ -29,7 +29,7 @@ final class UserRankHolder extends DataWrapper {
         String content = ((NdUserRankInfo) mWrapperData)
                 .getDisplayText();
         content = null == content ? "" : content;
-        content.trim();
+        content = content.trim();
         if ("".equals(content)) {
             String score = ((NdUserRankInfo) mWrapperData)
                     .getScore();
