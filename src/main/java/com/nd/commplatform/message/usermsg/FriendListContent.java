@@ -59,9 +59,6 @@ public class FriendListContent extends NdFrameInnerContent
 			PlatformFacade.getInstance().addProfileListener(
 					friendChangeListener);
 
-			PlatformFacade.getInstance().removeProfileListener(
-					friendChangeListener);
-
 			//第一次加载时设置InvisibleListener
 			setOnInvisibleListener(this);
 		}
