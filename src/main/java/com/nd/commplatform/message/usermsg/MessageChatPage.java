@@ -156,7 +156,7 @@ public class MessageChatPage extends NdFrameInnerContent implements
 	/**
 	 * Binds only when the message, its uin and the current user's uin are all non-null. Otherwise
 	 * the holder keeps what it showed before. A message whose uin equals the current user's goes
-	 * to showReceiveMessage; every other message goes to showSendMessage.
+	 * to showSendMessage; every other message goes to showReceiveMessage.
 	 */
 	public void bindMessageItem(ItemHolder itemHolder, NdTinyMsgInfo tinyMsgInfo) {
 		MessageRecordHolder mrHolder = (MessageRecordHolder)itemHolder;
@@ -167,10 +167,10 @@ public class MessageChatPage extends NdFrameInnerContent implements
 
 			if (tinyMsgInfo.getUin().equals(
 					PlatformFacade.getInstance().getUin())) {
-				mrHolder.showReceiveMessage(tinyMsgInfo.getMsgContent()
+				mrHolder.showSendMessage(tinyMsgInfo.getMsgContent()
 						.getContent());
 			} else {
-				mrHolder.showSendMessage(tinyMsgInfo.getMsgContent().getContent());
+				mrHolder.showReceiveMessage(tinyMsgInfo.getMsgContent().getContent());
 			}
 		}
 	}
