@@ -67,6 +67,9 @@ public class DescriptionEditContent extends NdFrameInnerContent {
     @Override
     protected void initView(View contentView) {
         descriptionInput = (EditText) contentView.findViewById(ViewIds.description_input);
+        if (description != null) {
+            descriptionInput.setText(description);
+        }
     }
 
     @Override
