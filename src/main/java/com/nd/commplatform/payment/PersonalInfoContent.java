@@ -27,6 +27,8 @@ import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -519,6 +521,23 @@ public class PersonalInfoContent extends NdFrameInnerContent {
 	}
 
 
+	private Bitmap decodeUri(Uri uri) {
+		InputStream in = null;
+		try {
+			in = getContext().getContentResolver().openInputStream(uri);
+			return BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
+		}
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode != Activity.RESULT_OK || data == null) {
@@ -526,7 +545,7 @@ public class PersonalInfoContent extends NdFrameInnerContent {
 		}
 		switch (requestCode) {
 		// Camera and picker results share this path. The inline "data" bitmap is read first, and a
-		// file path from the returned URI is used only when there are no extras.
+		// the image at the returned URI is read only when there are no extras.
 		case REQUEST_CAPTURE:
 		case REQUEST_PICK_OPTION:
 			Bundle extras = data.getExtras();
@@ -537,7 +556,7 @@ public class PersonalInfoContent extends NdFrameInnerContent {
 			} else {
 				Uri imageFileUri = data.getData();
 				if (imageFileUri != null) {
-					bitmap = BitmapFactory.decodeFile(imageFileUri.getPath());
+					bitmap = decodeUri(imageFileUri);
 				}
 			}
 
