@@ -172,7 +172,7 @@ public class WebPayView extends NdFrameInnerContent {
                     || currentUrl.startsWith("https://")) {
                 String[] loc1 = currentUrl.split("//");
                 String[] loc2 = loc1[1].split("/");
-                return loc1[0] + "//" + loc2[0] + "/" + href;
+                return loc1[0] + "//" + loc2[0] + href;
             } else
                 return href;
         } else {
@@ -251,6 +251,8 @@ public class WebPayView extends NdFrameInnerContent {
                 "ND2Bean91ManageView_smsValueParam");
 
         if (loadData) {
+            baseUrl = PlatformFacade.getInstance().getRechargeIntroUrl(
+                    getContext());
 
             webViewClient = new PaymentWebViewClient(
                     this);
