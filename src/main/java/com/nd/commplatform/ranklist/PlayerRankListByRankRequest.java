@@ -123,7 +123,9 @@ public class PlayerRankListByRankRequest extends BaseRequest {
 				userRankInfo2 = new NdUserRankInfo();
 				userRankInfo2.setUin(jsonobj2.getString("Uin"));
 				userRankInfo2.setNickName(jsonobj2.getString("NickName"));
-				userRankInfo2.setCheckSum(jsonobj2.getString("CheckSum"));
+				if (jsonobj2.has("CheckSum")) {
+					userRankInfo2.setCheckSum(jsonobj2.getString("CheckSum"));
+				}
 				userRankInfo2.setScore(jsonobj2.getString("Score"));
 				userRankInfo2.setUserRank(jsonobj2.getString("UserRank"));
 				if (jsonobj2.has("UpdateTime")) {
