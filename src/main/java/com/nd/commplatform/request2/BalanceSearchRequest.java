@@ -75,6 +75,7 @@ public class BalanceSearchRequest extends BaseRequest{
 		String balance = response.getString("Balance");
 		PlatformConfig.defaultAmount = balance;
 		if ((balance == null) || (balance.length() <= 0)) {
+			notifyCallback(-3, null);
 			return;
 		}
 
