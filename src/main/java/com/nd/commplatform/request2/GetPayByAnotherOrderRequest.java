@@ -68,6 +68,8 @@ public class GetPayByAnotherOrderRequest extends BaseRequest {
 			obj = new NdPayForAnotherOrder(response.getJson());
 		} catch (JSONException e) {
 			e.printStackTrace();
+			notifyCallback(-3, null);
+			return;
 		}
 		notifyCallback(resultCode, obj);
 		
