@@ -82,7 +82,7 @@ public class RechargeRecordsRequest extends BaseRequest{
 		NdPageList pages = newPageList();
 
 		String totalCountStr = response.getString("TotalCount");
-		int totalCount = (totalCountStr == null) ? 0 : Integer
+		int totalCount = (totalCountStr == null || totalCountStr.trim().length() == 0) ? 0 : Integer
 				.parseInt(totalCountStr);
 		pages.setTotalCount(totalCount);
 
