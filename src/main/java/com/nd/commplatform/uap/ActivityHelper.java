@@ -50,7 +50,7 @@ public class ActivityHelper {
 					if (null != listEntry) {
 						entryList.add(listEntry);
 					} else {
-						Log.d(TAG, "Activity Translate null Error, msgId:" + dynamicInfo.getMsgId());
+						Log.d(TAG, "Activity Translate null Error, msgId:" + (null == dynamicInfo ? "null" : dynamicInfo.getMsgId()));
 					}
 				}
 				entries.setList(entryList);
