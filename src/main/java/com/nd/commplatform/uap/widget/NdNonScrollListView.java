@@ -25,7 +25,6 @@ public class NdNonScrollListView extends LinearLayout {
     private void bind() {
         removeAllViews();
         if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
             int count = mAdapter.getCount();
             for (int i=0; i<count; i++) {
                 View view = mAdapter.getView(i, null, this);
@@ -38,6 +37,10 @@ public class NdNonScrollListView extends LinearLayout {
     final void update() {
         if (mAdapter != null) {
             int count = getChildCount();
+            if (count != mAdapter.getCount()) {
+                bind();
+                return;
+            }
             for (int i=0; i<count; i++)
                 mAdapter.getView(i, getChildAt(i), this);
         }
@@ -58,12 +61,19 @@ public class NdNonScrollListView extends LinearLayout {
     }
     
     public void setAdapter(ViewListAdapter adapter) {
+        if (mAdapter != null)
+            mAdapter.unregisterDataSetObserver(mObserver);
         mAdapter = adapter;
+        if (mAdapter != null)
+            mAdapter.registerDataSetObserver(mObserver);
         bind();
     }
     
     @Override
     public void setOnClickListener(OnClickListener l) {
         mListener = l;
+        int count = getChildCount();
+        for (int i=0; i<count; i++)
+            getChildAt(i).setOnClickListener(l);
     }
 }
