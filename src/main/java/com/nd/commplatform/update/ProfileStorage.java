@@ -80,8 +80,11 @@ public class ProfileStorage {
 			File file = fileOf(uin);
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(array.toString().getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(array.toString().getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
