@@ -59,7 +59,7 @@ public class AppDownloadTask  {
     private void cancelDownload() {
         try {
             HttpManager.getInstance().bindHandler(
-                    this.sessionId, downloader);
+                    this.sessionId, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
