@@ -64,6 +64,10 @@ public class ND2VersionUpdateService extends Service{
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
+        if (intent == null) {
+            finishStartingService(this, startId);
+            return;
+        }
 
         String url = intent.getStringExtra("url");
         String sdCardPath = intent.getStringExtra("sdCardPath");
