@@ -112,6 +112,7 @@ public class NdLeaderBoardAll2Friend extends RelativeLayout implements ListCallb
 			return;
 		}
 		
+		mCurrentUserRankSetted = false;
 		mCurrentUserHolder.clear();
 		mAdapter.init(getContext(), mListView, this, mDataMode);
 		mAdapter.start();
