@@ -79,9 +79,9 @@ public class NdTextView extends View {
 			
 			lineWorkLength += (int)Math.ceil(mTextPaint.measureText(mText,
 					position, offsetEnd));
-			// On overflow the chunk is not consumed. The line ends at position, and the same chunk
-			// is measured again on a fresh line.
-			if (lineWorkLength > width) {
+			// On overflow the chunk is not consumed unless the line is still empty. The line ends at
+			// position, and the same chunk is measured again on a fresh line.
+			if (lineWorkLength > width && position > newLineStart) {
 				mLines.add(mText.substring(newLineStart, position));
 				newLineStart = position;
 				lineWorkLength = 0;
