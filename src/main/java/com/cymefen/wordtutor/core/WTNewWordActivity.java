@@ -148,11 +148,11 @@ public class WTNewWordActivity extends WTBaseActivity {
 							break;
 						}
 					}
-					//同步记住单词的审核状态机
-					selectionState.add(0);
-					//加入查询集合
-					wordList.add(word);
 				}
+				//同步记住单词的审核状态机
+				selectionState.add(0);
+				//加入查询集合
+				wordList.add(word);
 			}
 		}
 		
