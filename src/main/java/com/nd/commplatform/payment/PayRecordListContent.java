@@ -144,9 +144,9 @@ public class PayRecordListContent extends NdFrameInnerContent implements
     }
 
     @Override
-    public void onUpdateFooterView(View footerView, int status, int visibleCount,
-            boolean isRequestData) {
-        ((NdListViewFooter) footerView).setBusy(isRequestData);
+    public void onUpdateFooterView(View footerView, int loadedItems, int availableItems,
+            boolean requesting) {
+        ((NdListViewFooter) footerView).setBusy(requesting);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class RechargeRecordListView extends NdFrameInnerContent implements
     }
 
     @Override
-    public void onUpdateFooterView(View footerView, int status,
-            int errorCode, boolean isBusy) {
+    public void onUpdateFooterView(View footerView, int loadedItems,
+            int availableItems, boolean requesting) {
         NdListViewFooter view = (NdListViewFooter) footerView;
-        view.setBusy(isBusy);
+        view.setBusy(requesting);
     }
 
     @Override

@@ -181,9 +181,9 @@ public class NdLeaderBoardAll2Friend extends RelativeLayout implements ListCallb
 	 * The spinner is visible only while more pages remain. errCode and status are not consulted.
 	 */
 	@Override
-	public void onUpdateFooterView(View footerView, int errCode, int status,
-			boolean hasMore) {
-		((NdListViewFooter)footerView).setBusy(hasMore);
+	public void onUpdateFooterView(View footerView, int loadedItems, int availableItems,
+			boolean requesting) {
+		((NdListViewFooter)footerView).setBusy(requesting);
 	}
 	
 	/**

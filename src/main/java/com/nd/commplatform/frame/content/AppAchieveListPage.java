@@ -187,8 +187,8 @@ public class AppAchieveListPage extends NdFrameInnerContent implements ListCallb
 	}
 
 	@Override
-	public void onUpdateFooterView(View footer, int dataCount, int page, boolean isMorePage) {
-		((NdListViewFooter) footer).setBusy(isMorePage);
+	public void onUpdateFooterView(View footer, int loadedItems, int availableItems, boolean requesting) {
+		((NdListViewFooter) footer).setBusy(requesting);
 	}
 
 	@Override

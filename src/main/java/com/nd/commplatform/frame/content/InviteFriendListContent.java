@@ -233,11 +233,11 @@ public class InviteFriendListContent extends NdFrameInnerContent implements List
 	 * .View, int, int, boolean)
 	 */
 	@Override
-	public void onUpdateFooterView(View footerView, int pageCount,
-			int itemCount, boolean hasNext) {
+	public void onUpdateFooterView(View footerView, int loadedItems,
+			int availableItems, boolean requesting) {
 		NdListViewFooter footer = (NdListViewFooter) footerView;
-		// The footer is busy exactly when another page remains.
-		footer.setBusy(hasNext);
+		// The footer is busy while a page is being requested.
+		footer.setBusy(requesting);
 
 	}
 

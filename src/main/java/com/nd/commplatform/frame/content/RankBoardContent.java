@@ -217,10 +217,10 @@ public class RankBoardContent extends NdFrameInnerContent implements ListCallbac
 	}
 	
 	@Override
-	public void onUpdateFooterView(View footerView, int scrolling,
-			int lastVisibleIndex, boolean isRefreshEnable) {
+	public void onUpdateFooterView(View footerView, int loadedItems,
+			int availableItems, boolean requesting) {
 		NdListViewFooter footer = (NdListViewFooter) footerView;
-		// The footer's busy state follows isRefreshEnable.
-		footer.setBusy(isRefreshEnable);
+		// The footer is busy while a page is being requested.
+		footer.setBusy(requesting);
 	}
 }

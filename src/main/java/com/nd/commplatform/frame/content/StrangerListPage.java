@@ -182,9 +182,9 @@ public class StrangerListPage extends NdFrameInnerContent implements ListCallbac
 	}
 
 	@Override
-	public void onUpdateFooterView(View footer, int dataCount, int page,
-			boolean isMorePage) {
-		((NdListViewFooter) footer).setBusy(isMorePage);
+	public void onUpdateFooterView(View footer, int loadedItems, int availableItems,
+			boolean requesting) {
+		((NdListViewFooter) footer).setBusy(requesting);
 	}
 
 	@Override

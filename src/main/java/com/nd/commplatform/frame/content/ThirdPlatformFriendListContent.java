@@ -228,11 +228,11 @@ public class ThirdPlatformFriendListContent extends NdFrameInnerContent
 	 * .View, int, int, boolean)
 	 */
 	@Override
-	public void onUpdateFooterView(View footerView, int pageCount,
-			int itemCount, boolean hasNext) {
-		// The footer is busy exactly when another page remains.
+	public void onUpdateFooterView(View footerView, int loadedItems,
+			int availableItems, boolean requesting) {
+		// The footer is busy while a page is being requested.
 		NdListViewFooter footer = (NdListViewFooter) footerView;
-		footer.setBusy(hasNext);
+		footer.setBusy(requesting);
 
 	}
 

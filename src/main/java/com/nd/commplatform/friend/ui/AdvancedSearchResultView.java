@@ -203,9 +203,9 @@ public class AdvancedSearchResultView extends NdFrameInnerContent
 	}
 
 	@Override
-	public void onUpdateFooterView(View footerView, int pageIndex,
-			int state, boolean lastPage) {
-		((NdListViewFooter) footerView).setBusy(lastPage);
+	public void onUpdateFooterView(View footerView, int loadedItems,
+			int availableItems, boolean requesting) {
+		((NdListViewFooter) footerView).setBusy(requesting);
 	}
 
 	@Override

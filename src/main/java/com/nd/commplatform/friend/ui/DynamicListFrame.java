@@ -158,9 +158,9 @@ public class DynamicListFrame extends NdFrameInnerContent implements ListCallbac
 	 * The footer is busy whenever the list is not empty. reason and curCount are not used.
 	 */
 	@Override
-	public void onUpdateFooterView(View footerView, int reason, int curCount,
-			boolean listNotEmpty) {
-		((NdListViewFooter) footerView).setBusy(listNotEmpty);
+	public void onUpdateFooterView(View footerView, int loadedItems, int availableItems,
+			boolean requesting) {
+		((NdListViewFooter) footerView).setBusy(requesting);
 	}
 
 	@Override

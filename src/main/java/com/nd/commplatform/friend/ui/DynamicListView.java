@@ -198,9 +198,9 @@ public class DynamicListView extends NdFrameInnerContent implements
 	}
 
 	@Override
-	public void onUpdateFooterView(View footerView, int state, int pages,
-			boolean isAllCompleted) {
-		((NdListViewFooter) footerView).setBusy(isAllCompleted);
+	public void onUpdateFooterView(View footerView, int loadedItems, int availableItems,
+			boolean requesting) {
+		((NdListViewFooter) footerView).setBusy(requesting);
 	}
 
 	@Override

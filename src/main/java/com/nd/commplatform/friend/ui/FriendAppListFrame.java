@@ -110,9 +110,9 @@ public class FriendAppListFrame extends NdFrameInnerContent implements
 	 * The footer is busy whenever the list is not empty. reason and curCount are not used.
 	 */
 	@Override
-	public void onUpdateFooterView(View footerView, int reason, int curCount,
-			boolean listNotEmpty) {
-		((NdListViewFooter) footerView).setBusy(listNotEmpty);
+	public void onUpdateFooterView(View footerView, int loadedItems, int availableItems,
+			boolean requesting) {
+		((NdListViewFooter) footerView).setBusy(requesting);
 	}
 
 	@Override

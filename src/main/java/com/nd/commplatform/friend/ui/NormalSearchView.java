@@ -199,12 +199,12 @@ public class NormalSearchView extends NdFrameInnerContent implements ListCallbac
 	}
 
 	/**
-	 * The footer's busy flag is driven by isAllCompleted, not by state.
+	 * The footer's busy flag is driven by requesting, not by the counts.
 	 */
 	@Override
-	public void onUpdateFooterView(View footerView, int state, int pages,
-			boolean isAllCompleted) {
-		((NdListViewFooter)footerView).setBusy(isAllCompleted);	
+	public void onUpdateFooterView(View footerView, int loadedItems, int availableItems,
+			boolean requesting) {
+		((NdListViewFooter)footerView).setBusy(requesting);	
 	}
 
 	/**

@@ -149,8 +149,8 @@ public class MessageListPage extends ListContainerView implements ListCallbacks 
 	}
 
 	@Override
-	public void onUpdateFooterView(View footView, int arg1, int arg2, boolean busy) {
-		((NdListViewFooter)footView).setBusy(busy);
+	public void onUpdateFooterView(View footView, int loadedItems, int availableItems, boolean requesting) {
+		((NdListViewFooter)footView).setBusy(requesting);
 	}
 
 	@Override

@@ -63,9 +63,9 @@ public class MessageListView extends ListContainerView implements ListCallbacks{
 	}
 
 	@Override
-	public void onUpdateFooterView(View footer, int visibleItemCount,
-			int totalItemCount, boolean isLoadingPage) {
-		((NdListViewFooter) footer).setBusy(isLoadingPage);
+	public void onUpdateFooterView(View footer, int loadedItems,
+			int availableItems, boolean requesting) {
+		((NdListViewFooter) footer).setBusy(requesting);
 	}
 
 	@Override

@@ -154,9 +154,9 @@ public class SelectFriendView extends NdFrameInnerContent implements
 	}
 
 	@Override
-	public void onUpdateFooterView(View footer, int loadErrorCode, int testInt,
-			boolean isBusy) {
-		((NdListViewFooter) footer).setBusy(isBusy);
+	public void onUpdateFooterView(View footer, int loadedItems, int availableItems,
+			boolean requesting) {
+		((NdListViewFooter) footer).setBusy(requesting);
 	}
 
 	@Override
