@@ -1243,7 +1243,7 @@ public class PlatformFacade {
 	 * */
 	public boolean isLoggedIn() {
 		// PlatformConfig.busy is the single logged-in flag. getUin, getSessionKey, getSessionId,
-		// getSecretKey, getLoginToken and getProfileByName all return null while it is false.
+		// getPayUserName, getLoginToken and getProfileByName all return null while it is false.
 		return PlatformConfig.busy;
 	}
     
@@ -1409,11 +1409,11 @@ public class PlatformFacade {
 		new QueryTask().query(context, listener);
 	}
 
-	public String getSecretKey() {
+	public String getPayUserName() {
 		if (!isLoggedIn())
 			return null;
 		else
-			return PlatformConfig.loginType;
+			return PlatformConfig.payUserName;
 	}
 
 	/**

@@ -79,7 +79,7 @@ public class PlatformConfig
 
 	public static String cookie = null;
 
-	public static String loginType;
+	public static String payUserName;
 
 	// 会话：登录应答带回，之后每个请求包都带上
 	public static String sessionId;

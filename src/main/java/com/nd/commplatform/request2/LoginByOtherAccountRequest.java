@@ -101,7 +101,7 @@ public class LoginByOtherAccountRequest extends BaseRequest {
 			PlatformConfig.userSession = this.response.getValue("Uin");
 			PlatformConfig.mobileNumber = this.response.getValue("UserName");
 			PlatformConfig.token = this.response.getValue("NickName");
-			PlatformConfig.loginType = this.response.getValue("PayUserName");
+			PlatformConfig.payUserName = this.response.getValue("PayUserName");
 			PlatformConfig.deviceId = this.response.getValue("LastUploadContactTime");
 			PlatformConfig.payRecord = "";
 			String maxUserCount = this.response.getValue("MaxUserCount");

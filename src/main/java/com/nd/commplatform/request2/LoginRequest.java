@@ -108,7 +108,7 @@ public class LoginRequest extends BaseRequest{
 			PlatformConfig.userSession = this.response.getString("Uin");
             PlatformConfig.mobileNumber = this.response.getString("UserName");
             PlatformConfig.token = this.response.getString("NickName");
-            PlatformConfig.loginType = this.response.getString("PayUserName");
+            PlatformConfig.payUserName = this.response.getString("PayUserName");
             PlatformConfig.loginUrl = this.response.getString("PhoneNum");
             PlatformConfig.deviceId = this.response.getString("LastUploadContactTime");
             PlatformConfig.payRecord = this.response.getString("AutoLoginSign");

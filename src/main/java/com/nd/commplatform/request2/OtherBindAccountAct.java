@@ -163,7 +163,7 @@ public class OtherBindAccountAct extends BaseRequest {
             PlatformConfig.userSession = response.getString("Uin");
             PlatformConfig.mobileNumber = response.getString("UserName");
             PlatformConfig.token = response.getString("NickName");
-            PlatformConfig.loginType = response.getString("PayUserName");
+            PlatformConfig.payUserName = response.getString("PayUserName");
             PlatformConfig.deviceId = response.getString("LastUploadContactTime");
             PlatformConfig.payRecord = response.getString("AutoLoginSign");
             

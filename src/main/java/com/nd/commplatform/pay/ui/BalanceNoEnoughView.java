@@ -113,6 +113,6 @@ public class BalanceNoEnoughView extends NdFrameInnerContent {
 		hintView.setText(LabelStringIds.label_tip);
 		actionView.setVisibility(View.GONE);
 		balanceView.setText(getContext().getString(LabelStringIds.label_balance_format, 
-				PlatformFacade.getInstance().getSecretKey()));
+				PlatformFacade.getInstance().getPayUserName()));
 	}
 }

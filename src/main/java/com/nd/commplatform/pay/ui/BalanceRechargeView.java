@@ -121,6 +121,6 @@ public class BalanceRechargeView extends NdFrameInnerContent {
 		actionView.setOnClickListener(new PurchaseClickListener(this));
 
 		balanceView.setText(getContext().getString(LabelStringIds.label_balance_format, 
-				PlatformFacade.getInstance().getSecretKey()));
+				PlatformFacade.getInstance().getPayUserName()));
 	}
 }

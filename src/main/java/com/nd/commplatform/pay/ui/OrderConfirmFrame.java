@@ -146,7 +146,7 @@ public class OrderConfirmFrame extends NdFrameInnerContent {
 		buyButton.setVisibility(View.GONE);
 
 		buyButton.setOnClickListener(new BuyClickListener(this));
-		// The account line is formatted from PlatformFacade.getSecretKey().
-		accountText.setText(getContext().getString(LabelStringIds.accountFormat, PlatformFacade.getInstance().getSecretKey()));
+		// The account line is formatted from PlatformFacade.getPayUserName().
+		accountText.setText(getContext().getString(LabelStringIds.accountFormat, PlatformFacade.getInstance().getPayUserName()));
 	}
 }

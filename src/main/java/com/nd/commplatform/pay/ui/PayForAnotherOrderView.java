@@ -178,6 +178,6 @@ public class PayForAnotherOrderView extends NdFrameInnerContent {
 		actionView.setVisibility(View.GONE);
 		
 		balanceView.setText(getContext().getString(LabelStringIds.label_balance_format, 
-				PlatformFacade.getInstance().getSecretKey()));
+				PlatformFacade.getInstance().getPayUserName()));
 	}
 }
