@@ -94,7 +94,7 @@ final class PassThrClickListener implements android.view.View.OnClickListener {
 
             case R.id.bt_passthr_endOrRestart:
                 activity.nextButton.setClickable(false);
-                activity.nextButton.setTextColor(activity.getResources().getColor(0x7f040005));
+                activity.nextButton.setTextColor(activity.getResources().getColor(R.color.gray));
                 int wordId = ((Word) activity.wordList.get(activity.currentIndex)).getId();
                 if (!DatabaseFiles.hasNewWord(wordId)) {
                     ContentValues values = new ContentValues();
