@@ -116,6 +116,9 @@ public class StudyTest {
 		click(choice, R.id.btn_test);
 		assertEquals("前面的关没有通过，步子迈大了，容易扯着蛋!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(choice).getNextStartedActivity());
+		gate.setText("99999999999");
+		click(choice, R.id.btn_test);
+		assertEquals("矮油，输错啦，再输一次吧!", ShadowToast.getTextOfLatestToast());
 
 		gate.setText("1");
 		click(choice, R.id.choice_single);
@@ -133,6 +136,7 @@ public class StudyTest {
 		assertTrue(text(pass, R.id.passthr_similar).startsWith("i eat an apple every day.\n"));
 
 		click(pass, R.id.bt_passthr_feng);
+		assertEquals(1, pass.getSharedPreferences("soundflag", 0).getInt("input_flag", 0));
 		click(pass, R.id.bt_passthr_submit);
 		assertEquals("输错啦,需要重新输入哟!", ShadowToast.getTextOfLatestToast());
 		type("apple");

@@ -12,6 +12,8 @@ public class WordTextFormatTest {
 	public void meaningLineBreaksBecomeNewlines() {
 		assertEquals("n. apple\nv. to pick\n", HtmlText.htmlToText("n. apple&lt;br/&gt;v. to pick"));
 		assertEquals("a\nb\n", HtmlText.htmlToText("a<br/><br/>b"));
+		assertEquals("a\nb\n", HtmlText.htmlToText("a<br/><br/><br/>b"));
+		assertEquals("R&D\n", HtmlText.htmlToText("R&D"));
 		assertEquals("ab", HtmlText.stripLineBreaks("a&lt;br/&gt;b"));
 	}
 

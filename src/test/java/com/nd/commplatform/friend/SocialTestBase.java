@@ -185,7 +185,7 @@ public abstract class SocialTestBase {
 		return textView(view, text) != null;
 	}
 
-	private static View textView(View view, String text) {
+	protected static View textView(View view, String text) {
 		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

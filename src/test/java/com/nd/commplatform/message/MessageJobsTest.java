@@ -68,6 +68,29 @@ public class MessageJobsTest extends SocialTestBase {
 	}
 
 	@Test
+	public void chatShowsOwnMessageAsSentAndFriendsAsReceived() throws Exception {
+		String bob = login("bob", "Bob", true);
+		String alice = login("alice", "Alice", true);
+		NdCommplatform.getInstance().ndSendFriendMsg(bob, "hello bob", context, listener);
+		assertEquals(0, result());
+		login("bob", "Bob", false);
+		NdCommplatform.getInstance().ndSendFriendMsg(alice, "hi alice", context, listener);
+		assertEquals(0, result());
+
+		login("alice", "Alice", false);
+		enterPlatform();
+		NdBaseUserInfo info = new NdBaseUserInfo();
+		info.setUin(bob);
+		info.setNickName("Bob");
+		MessageChatPage.openChat(info);
+		MessageChatPage page = awaitShown(MessageChatPage.class);
+		awaitText(page, "hi alice");
+		awaitText(page, "hello bob");
+		assertEquals(ViewIds.SEND_TEXT, textView(page, "hello bob").getId());
+		assertEquals(ViewIds.RECEIVE_TEXT, textView(page, "hi alice").getId());
+	}
+
+	@Test
 	public void inviteArrivesAsSystemMessage() throws Exception {
 		String bob = login("bob", "Bob", true);
 		login("alice", "Alice", true);
