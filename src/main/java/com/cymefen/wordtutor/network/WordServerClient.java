@@ -39,22 +39,16 @@ public final class WordServerClient {
 					Log.e("url  WordTutorServer :", "url  getInputStream qian");
 					InputStream is = conn .getInputStream();
 					Log.e("url  WordTutorServer :", "url  getInputStream hou");
-					StringBuffer writer = new StringBuffer();
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					byte buff[] = new byte[1024];
 					int size;
 					while ( ( size = is .read(buff)) != -1) {
-						byte newBytes[] = new byte[size];
-						for(int i = 0; i < size; i++) {
-							newBytes[i] = buff[i];
-						}
-						bytes.write(newBytes, 0, size);
+						bytes.write(buff, 0, size);
 					}
 					is.close();
 					conn.disconnect();
-					writer.append(new String(bytes.toByteArray(),  "utf-8"). trim());
 					// only a fully read response counts as a result
-					source  = writer .toString();
+					source  = new String(bytes.toByteArray(),  "utf-8"). trim();
 					break ;
 				}catch(IOException e) {
 					e.printStackTrace();
