@@ -76,9 +76,7 @@ public class SNSControlCenterActivity extends Activity {
 		// content is laid out.
 		requestOrientation();
 		super.onCreate(savedInstanceState);
-		if (savedInstanceState != null) {
-			PlatformFacade.getInstance().restoreAppIdentity(savedInstanceState);
-		}
+		PlatformFacade.getInstance().restoreAppIdentity(savedInstanceState);
 		// An app id of 0 or less means the platform is not initialised: it re-initialises, shows
 		// an error toast and sets no content. mControlCenter then stays null.
 		if (NdCommplatform.getInstance().getAppId() <= 0) {
