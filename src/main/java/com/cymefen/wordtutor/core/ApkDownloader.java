@@ -56,11 +56,6 @@ final class ApkDownloader implements Runnable {
 					raf.write( buffer, 0, bytesread );
 				}
 
-				if ( is != null )
-				{
-					is.close();
-				}
-
 				if ( raf != null )
 				{
 					raf.close();

@@ -57,17 +57,12 @@ public class Splash extends WTBaseActivity {
 				} else {
 					// The stream is closed after the write, whether or not it succeeded.
 					boolean done = ApkFileLocator.writeFile("wordtest_new", "db", in);
-					if (!done) {
+					try {
 						in.close();
-						return "fail";
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
-					else {
-						try {
-							in.close();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
-					}
+					if (!done) return "fail";
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -88,21 +83,12 @@ public class Splash extends WTBaseActivity {
 			// A null stream skips this copy, and the method still returns "success".
 			if (in2 != null) {
 				boolean done = ApkFileLocator.writeFile("newword", "db", in2);
-				if (!done) {
-					try {
-						in2.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-					return "fail";
+				try {
+					in2.close();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
-				else {
-					try {
-						in2.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}	
-				}
+				if (!done) return "fail";
 			}
 		}
 		return "success";

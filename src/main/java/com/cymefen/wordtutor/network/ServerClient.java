@@ -68,7 +68,6 @@ public final class ServerClient {
 							byte[] newBytes = out.toByteArray();
 
 							if (new String(newBytes, "utf-8").trim().equals("false")){
-								inputStream.close();
 								return null;
 							}
 							versionInfo = JsonParser.parseVersion(new String(newBytes, "utf-8").trim());
