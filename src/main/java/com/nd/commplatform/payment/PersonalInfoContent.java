@@ -544,8 +544,8 @@ public class PersonalInfoContent extends NdFrameInnerContent {
 			return;
 		}
 		switch (requestCode) {
-		// Camera and picker results share this path. The inline "data" bitmap is read first, and a
-		// the image at the returned URI is read only when there are no extras.
+		// Camera and picker results share this path. The inline "data" bitmap is read first, and the
+		// image at the returned URI is read only when there are no extras.
 		case REQUEST_CAPTURE:
 		case REQUEST_PICK_OPTION:
 			Bundle extras = data.getExtras();

@@ -155,7 +155,7 @@ public class DynamicListFrame extends NdFrameInnerContent implements ListCallbac
 	}
 
 	/**
-	 * The footer is busy whenever the list is not empty. reason and curCount are not used.
+	 * The footer is busy while a page is being requested; the counts are not used.
 	 */
 	@Override
 	public void onUpdateFooterView(View footerView, int loadedItems, int availableItems,

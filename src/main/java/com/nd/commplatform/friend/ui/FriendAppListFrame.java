@@ -107,7 +107,7 @@ public class FriendAppListFrame extends NdFrameInnerContent implements
 	}
 
 	/**
-	 * The footer is busy whenever the list is not empty. reason and curCount are not used.
+	 * The footer is busy while a page is being requested; the counts are not used.
 	 */
 	@Override
 	public void onUpdateFooterView(View footerView, int loadedItems, int availableItems,
