@@ -47,7 +47,7 @@ public class PagedListController implements View.OnClickListener, PageListener {
 	@Override
 	public void onPageLoaded(int pageIndex) {
 		if (dataSource != null && listView != null) {
-			dataSource.requestItem(pageIndex, listView);
+			dataSource.attachTo(pageIndex, listView);
 		}
 	}
 
