@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -84,6 +86,10 @@ public class ControlCenterTest extends SocialTestBase {
 			}
 		});
 		assertEquals(PlatformFacade.getInstance().getUin(), PayProcessHelper.getInstance().getCurrentUserInfo().getUin());
+		// tapping the avatar copies the user's uin
+		activity.findViewById(ViewIds.ndUser_avatar_bg).performClick();
+		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(PlatformFacade.getInstance().getUin(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 	}
 
 	@Test

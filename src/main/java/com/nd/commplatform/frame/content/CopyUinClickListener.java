@@ -2,7 +2,6 @@ package com.nd.commplatform.frame.content;
 
 import android.view.View;
 
-import com.nd.commplatform.PlatformFacade;
 import com.nd.commplatform.tools.helper.ClipboardHelper;
 
 final class CopyUinClickListener implements View.OnClickListener {
@@ -12,9 +11,9 @@ final class CopyUinClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Does nothing until user info is loaded; then copies the app id as text.
+		// Does nothing until user info is loaded; then copies the user's uin as text.
 		if (owner.userInfo != null) {
-			ClipboardHelper.copy(String.valueOf(PlatformFacade.getInstance().getAppId()));
+			ClipboardHelper.copy(owner.userInfo.getUin());
 		}
 	}
 
