@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.entry.NdRequestAddFriendResult;
 import com.nd.commplatform.entry.NdPageList;
 import com.nd.commplatform.entry.NdStrangerUserInfo;
+import com.nd.commplatform.friend.ui.AdvancedSearchView;
 import com.nd.commplatform.friend.ui.FriendListFrame;
 import com.nd.commplatform.friend.ui.FriendProfilePage;
 import com.nd.commplatform.friend.ui.FriendRemarkView;
@@ -30,14 +33,16 @@ import com.nd.commplatform.update.ProfileCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 // Friends against the stand-in: search and add (the cache learns of the new friend), the friend
-// list tab sorted by the pinyin initials, remark and delete, the empty-keyword search, and adding a
-// user who approves requests: the request waits for the answer on the system message.
+// list tab sorted by the pinyin initials, remark and delete, the empty-keyword search, the advanced
+// search's sex field, and adding a user who approves requests: the request waits for the answer on
+// the system message.
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest extends SocialTestBase {
 
@@ -141,6 +146,20 @@ public class FriendJobsTest extends SocialTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		ListAdapter results = ((ListView) activity.findViewById(ViewIds.ndComm_friend_search_list)).getAdapter();
 		assertTrue(results == null || results.getCount() == 0);
+	}
+
+	@Test
+	public void advancedSearchFieldLabelledSexTakesTheSex() throws Exception {
+		login("alice", "Alice", true);
+		NdCommplatform.getInstance().ndEnterFriendCenter(0, context);
+		openStartedFrame();
+		awaitShown(FriendListFrame.class);
+		AdvancedSearchView.openSearchPage();
+		ViewGroup sexRow = (ViewGroup) textView(awaitShown(AdvancedSearchView.class), "性别").getParent();
+		TextView sexField = (TextView) sexRow.getChildAt(1);
+		sexField.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals(context.getString(LabelStringIds.MALE_LABEL), sexField.getText().toString());
 	}
 
 	@Test
