@@ -29,12 +29,14 @@ public final class DownloadAdapter extends BaseAdapter
 
 	Runnable refreshRunnable = new RefreshRunnable(this);
 
+	/** Refreshes the rows; the download screen cancels it when it is destroyed. */
+	public final Timer timer = new Timer();
+
 	public DownloadAdapter(Context c, List i)
 	{
 		this.items = i;
 		this.context = c;
 		TimerTask task = new RefreshTask(this);
-		Timer timer = new Timer();
 		timer.schedule(task, 5000, 7000);
 	}
 

@@ -270,6 +270,14 @@ public class WTDownManagerActivity extends WTBaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (downloadAdapter != null) {
+			downloadAdapter.timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 按返回键退出
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {

@@ -2,6 +2,7 @@ package com.cymefen.wordtutor.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.cymefen.wordtutor.util.PathConstants;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,16 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import stubserver.AppHandlers;
 import stubserver.StubServer;
 
 // Download manager: the WTServer service resumes a course download with Range, unpacks it and marks it
-// finished; tapping a finished course opens it; a priced course that isn't paid is not downloaded.
+// finished; tapping a finished course opens it; a priced course that isn't paid is not downloaded;
+// closing the screen stops its row refresh.
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 
+	private ActivityController<WTDownManagerActivity> screen;
 	private WTDownManagerActivity manager;
 
 	@Before
@@ -58,7 +63,8 @@ public class DownloadManagerTest {
 
 	private void open(String testId) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WTDownManagerActivity.class).putExtra("test_id", testId);
-		manager = Robolectric.buildActivity(WTDownManagerActivity.class, intent).setup().get();
+		screen = Robolectric.buildActivity(WTDownManagerActivity.class, intent).setup();
+		manager = screen.get();
 		StartupTest.waitFor(() -> ((ListView) manager.findViewById(R.id.download_list)).getAdapter() != null);
 	}
 
@@ -99,6 +105,16 @@ public class DownloadManagerTest {
 		final SharedPreferences down = RuntimeEnvironment.getApplication().getSharedPreferences("down", 0);
 		StartupTest.waitFor(() -> down.getBoolean("down_up_end100001", false));
 		assertEquals("完成", free.getStatus());
+	}
+
+	@Test
+	public void closingTheScreenStopsItsRefreshTimer() throws Exception {
+		open("100001");
+		screen.destroy();
+		assertThrows(IllegalStateException.class, () -> manager.downloadAdapter.timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 1));
 	}
 
 	@Test
