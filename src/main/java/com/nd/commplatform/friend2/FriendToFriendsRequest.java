@@ -87,7 +87,7 @@ public class FriendToFriendsRequest extends BaseRequest {
             if (null != fInfos && fInfos.length > 0) {
                 for (String fInfo : fInfos) {
                     String[] strSplitInfo = fInfo.split(",");
-                    if (strSplitInfo.length >= 6) {
+                    if (strSplitInfo.length >= 5) {
                         NdFriendUserInfo fUser = new NdFriendUserInfo();
                         NdBaseUserInfo nBaseUser = new NdBaseUserInfo();
 
@@ -97,7 +97,7 @@ public class FriendToFriendsRequest extends BaseRequest {
                         fUser.setEmotion(strSplitInfo[3]);
                         nBaseUser.setCheckSum(strSplitInfo[4]);
                         fUser.setBaseUserInfo(nBaseUser);
-                        if (strSplitInfo.length >= 5) {
+                        if (strSplitInfo.length >= 6) {
                             String strStatus = strSplitInfo[5];
                             if ((strStatus == null)
                                     || (strStatus.trim().length() == 0))

@@ -138,7 +138,7 @@ public class SearchFriendsAct extends BaseRequest {
 			if (friendsTemp != null && friendsTemp.length > 0) {
 				for (String friendTemp : friendsTemp) {
 					String[] friend = friendTemp.split(",");// uin,nickName,point,emotion,checkSum,onlineStatus
-					if (friend.length >= 6) {// 过滤数据
+					if (friend.length >= 5) {// 过滤数据
 						NdFriendUserInfo ndFriendUserInfo = new NdFriendUserInfo();
 						NdBaseUserInfo ndBaseUserInfo = new NdBaseUserInfo();
 						ndBaseUserInfo.setUin(friend[0]);
@@ -148,7 +148,7 @@ public class SearchFriendsAct extends BaseRequest {
 						ndFriendUserInfo.setPoint(friend[2]);
 						ndFriendUserInfo.setEmotion(friend[3]);
 
-						if (friend.length >= 5) {
+						if (friend.length >= 6) {
 							String onLineStatus = friend[5];
 							if (null == onLineStatus || onLineStatus.trim().length() == 0) {
 								onLineStatus = "0";
