@@ -20,8 +20,8 @@ public final class NewWordClassDao {
                     = DatabaseHelper.openDatabase(PathConstants.APP_DIR + "/newword.db");
             if (db != null) {
                 db.delete("newword_class", "class_name=?", new String[] {String.valueOf(name)});
+                db.close();
             }
-            db.close();
         }
     }
 }
