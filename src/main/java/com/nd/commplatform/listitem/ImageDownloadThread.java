@@ -19,7 +19,7 @@ final class ImageDownloadThread extends Thread {
 
 	public final void run() {
 		// Runs off the handler's thread; the result goes back through the owner's handler, so the
-		// view is touched only there.
+		// view is touched only there. A thread interrupted by a newer load posts nothing.
 		Message message = owner.handler.obtainMessage();
 		try {
 			Drawable drawable = (Drawable) ImageUrlLoader.cache.get(url);
@@ -36,6 +36,8 @@ final class ImageDownloadThread extends Thread {
 		} catch (IOException e) {
 			message.what = 1;
 		}
-		owner.handler.sendMessage(message);
+		if (!isInterrupted()) {
+			owner.handler.sendMessage(message);
+		}
 	}
 }
