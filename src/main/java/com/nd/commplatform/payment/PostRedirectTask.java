@@ -1,6 +1,9 @@
 package com.nd.commplatform.payment;
 
 import android.os.AsyncTask;
+import android.webkit.WebViewClient;
+
+import com.nd.commplatform.res.LabelStringIds;
 
 import java.io.IOException;
 
@@ -70,6 +73,10 @@ final class PostRedirectTask extends AsyncTask<Object, Object, Object> {
 				}
 			}
 			owner.loadResponse(response);
+		} else {
+			// The post failed: the page's error view replaces the loading bar.
+			owner.webViewClient.onReceivedError(owner.webView, WebViewClient.ERROR_CONNECT,
+					owner.getContext().getString(LabelStringIds.requestFailed), owner.baseUrl);
 		}
 	}
 
