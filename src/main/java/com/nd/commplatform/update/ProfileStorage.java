@@ -49,6 +49,12 @@ public class ProfileStorage {
 				p.setPoint(o.optString("Point"));
 				p.setCheckSum(o.optString("CheckSum"));
 				p.setSex(NdSex.valueOf(o.optString("Sex", "NULL")));
+				p.setBornYear(o.optString("BornYear", null));
+				p.setBornMonth(o.optString("BornMonth", null));
+				p.setBornDay(o.optString("BornDay", null));
+				p.setProvince(o.optString("Province", null));
+				p.setCity(o.optString("City", null));
+				p.setTrueName(o.optString("TrueName", null));
 				p.setRemarkName(o.has("Remark") ? o.optString("Remark") : null);
 				p.setUpdateTime(o.optString("UpdateTime"));
 				list.add(p);
@@ -73,6 +79,12 @@ public class ProfileStorage {
 				o.put("Point", p.getPoint());
 				o.put("CheckSum", p.getCheckSum());
 				o.put("Sex", p.getSex() == null ? "NULL" : p.getSex().name());
+				o.put("BornYear", p.getBornYear());
+				o.put("BornMonth", p.getBornMonth());
+				o.put("BornDay", p.getBornDay());
+				o.put("Province", p.getProvince());
+				o.put("City", p.getCity());
+				o.put("TrueName", p.getTrueName());
 				o.put("Remark", p.getRemarkName());
 				o.put("UpdateTime", p.getUpdateTime());
 				array.put(o);
