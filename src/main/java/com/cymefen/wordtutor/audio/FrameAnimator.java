@@ -51,8 +51,7 @@ public final class FrameAnimator {
 		if (mp != null){
 			AudioPlayer.play(mp);
 			ImageFrameTask imageTask = new ImageFrameTask(mp);
-			Timer timer = frameTimer;
-			timer.schedule(imageTask, 300, 300);			
+			frameTimer.schedule(imageTask, 300, 300);			
 		} else {
 			Toast.makeText(context, "虾米?声音文件出错了?", Toast.LENGTH_LONG).show();
 		}
@@ -79,8 +78,7 @@ public final class FrameAnimator {
 		if (mp != null){
 			AudioPlayer.play(mp);
 			TextFrameTask textTask = new TextFrameTask(mp);
-			Timer timer = frameTimer;
-			timer.schedule(textTask, 300, 300);			
+			frameTimer.schedule(textTask, 300, 300);			
 		} else {
 			Toast.makeText(context, "虾米?声音文件出错了?", Toast.LENGTH_LONG).show();
 		}
