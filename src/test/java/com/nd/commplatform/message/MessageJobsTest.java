@@ -49,16 +49,20 @@ public class MessageJobsTest extends SocialTestBase {
 		awaitText(awaitShown(MessageListView.class), "hello bob");
 	}
 
+	private MessageChatPage openChatWithBob(String bob) throws Exception {
+		NdBaseUserInfo info = new NdBaseUserInfo();
+		info.setUin(bob);
+		info.setNickName("Bob");
+		MessageChatPage.openChat(info);
+		return awaitShown(MessageChatPage.class);
+	}
+
 	@Test
 	public void emptyMessageIsNotSent() throws Exception {
 		String bob = login("bob", "Bob", true);
 		login("alice", "Alice", true);
 		enterPlatform();
-		NdBaseUserInfo info = new NdBaseUserInfo();
-		info.setUin(bob);
-		info.setNickName("Bob");
-		MessageChatPage.openChat(info);
-		awaitShown(MessageChatPage.class);
+		openChatWithBob(bob);
 		((EditText) activity.findViewById(ViewIds.messageInput)).setText(" ");
 		activity.findViewById(ViewIds.sendButton).performClick();
 		assertEquals(context.getString(LabelStringIds.emptyMessageTip), ShadowToast.getTextOfLatestToast());
@@ -79,11 +83,7 @@ public class MessageJobsTest extends SocialTestBase {
 
 		login("alice", "Alice", false);
 		enterPlatform();
-		NdBaseUserInfo info = new NdBaseUserInfo();
-		info.setUin(bob);
-		info.setNickName("Bob");
-		MessageChatPage.openChat(info);
-		MessageChatPage page = awaitShown(MessageChatPage.class);
+		MessageChatPage page = openChatWithBob(bob);
 		awaitText(page, "hi alice");
 		awaitText(page, "hello bob");
 		assertEquals(ViewIds.SEND_TEXT, textView(page, "hello bob").getId());
